@@ -1,0 +1,92 @@
+package app.di;
+
+import modules.AppModule;
+import modules.LocalDataSourceModule_ProvideLocalDataSourceFactory;
+import modules.ProgressRepositoryModule_ProvideProgressRepositoryFactory;
+import modules.RemoteDataSourceModule_ProvideRemoteDataSourceFactory;
+import modules.SyncUseCaseModule_ProvideSyncUseCaseFactory;
+import modules.VocabRepositoryModule_ProvideVocabRepositoryFactory;
+import android.app.Application;
+import app.billing.BillingService;
+import vocab.repo.VocabRepository;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class DaggerAppComponent {
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  public static final class AppComponentBuilder {
+    private AppModule appModule;
+
+    public AppComponentBuilder appModule(AppModule appModule) {
+      this.appModule = (AppModule) I4.b_2.b(appModule);
+      return this;
+    }
+
+    /**
+     * No AppModule is created by default here. The one set through appModule is passed to I4.b_2.a
+     * with its class before construction.
+     */
+    public AppComponent build() {
+      I4.b_2.a(appModule, AppModule.class);
+      return new AppComponentImpl(appModule);
+    }
+
+    private AppComponentBuilder() {}
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppComponentImpl self = this;
+
+    /**
+     * All wiring happens once, in this constructor, through initialize.
+     */
+    private AppComponentImpl(AppModule appModuleParam) {
+
+      initialize(appModuleParam);
+    }
+
+    private J4.a_2 localDataSource;
+
+    private J4.a_2 remoteDataSource;
+
+    private J4.a_2 progressRepository;
+
+    private J4.a_2 syncUseCase;
+
+    private J4.a_2 vocabRepository;
+
+    /**
+     * The order matters. Each line passes in a field assigned on an earlier line (remote, then
+     * progress, then sync, then vocab), so moving a line above the one it depends on would pass
+     * null. Every factory is wrapped by I4.a_2.a.
+     */
+    private void initialize(final AppModule appModuleParam) {
+      this.localDataSource = I4.a_2.a(LocalDataSourceModule_ProvideLocalDataSourceFactory.create(appModuleParam));
+      this.remoteDataSource = I4.a_2.a(RemoteDataSourceModule_ProvideRemoteDataSourceFactory.create(appModuleParam));
+      this.progressRepository = I4.a_2.a(ProgressRepositoryModule_ProvideProgressRepositoryFactory.create(appModuleParam, remoteDataSource));
+      this.syncUseCase = I4.a_2.a(SyncUseCaseModule_ProvideSyncUseCaseFactory.create(appModuleParam, progressRepository));
+      this.vocabRepository = I4.a_2.a(VocabRepositoryModule_ProvideVocabRepositoryFactory.create(appModuleParam, syncUseCase));
+    }
+
+    @Override
+    public VocabRepository getLocalDataSource() {
+      // Reads the vocabRepository provider, which sits at the end of the chain built in
+      // initialize.
+      return (VocabRepository) vocabRepository.get();
+    }
+
+    @Override
+    public void injectApplication(Application application) {
+    }
+
+    @Override
+    public BillingService getRemoteDataSource() {
+      return (BillingService) localDataSource.get();
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package telrinor.noni.com.telrinor.presentation.activities
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import premium.PurchaseStatus
+import vocab.repo.VocabRepository
+
+/**
+ * Billing connects once per view model instance, from init, so the connection attempt begins
+ * before any screen observes state.
+ */
+class MainViewModel(private val billingClientContract: BillingService, private val repo: vocab.repo.VocabRepository) : ViewModel() {
+    /**
+     * Starts on HOME. StateFlow drops a value equal to the current one, so setting the same target
+     * twice emits only once.
+     */
+    private val _state = MutableStateFlow(NavTarget.HOME)
+    private val _promptState = MutableStateFlow(PromptState.IDLE)
+
+    init {
+        connectBilling()
+    }
+
+    private fun connectBilling() = billingClientContract.startConnection()
+
+    fun getNavState(): StateFlow<NavTarget> {
+        return _state
+    }
+
+    fun getPromptState(): StateFlow<PromptState> {
+        return _promptState
+    }
+
+    fun showPrompt() {
+        _promptState.value = PromptState.SHOW
+    }
+
+    fun acceptPrompt() {
+        _promptState.value = PromptState.ACCEPT
+    }
+
+    fun dismissPrompt() {
+        _promptState.value = PromptState.DISMISS
+    }
+
+    fun openSettings() {
+        _state.value = NavTarget.NAVIGATE_TO_SETTINGS_ACTIVITY
+    }
+
+    fun openSubmitTerm() {
+        _state.value = NavTarget.SUBMIT_TERM
+    }
+
+    fun openBuy() {
+        _state.value = NavTarget.GO_TO_BUY_ACTIVITY
+    }
+
+    fun openAiChat() {
+        _state.value = NavTarget.AI_CHAT
+    }
+
+    /**
+     * Access is decided by PurchaseStatus.isPurchased at the moment of the call. Without a
+     * purchase the user is routed to SHOW_BUY_ACTION instead of STICKERS.
+     */
+    fun openStickers() {
+        _state.value = if (PurchaseStatus.isPurchased) NavTarget.STICKERS else NavTarget.SHOW_BUY_ACTION
+    }
+
+    fun openSlang() {
+        _state.value = NavTarget.SLANG
+    }
+
+    fun openSounds() {
+        _state.value = NavTarget.SOUNDS
+    }
+
+    fun openPlaces() {
+        _state.value = NavTarget.PLACES
+    }
+
+    fun openSlangman() {
+        _state.value = NavTarget.SLANGMAN
+    }
+
+    fun sendToken(token: String, uuid: String, appCheckToken: String) {
+        viewModelScope.launch {
+            // Runs in viewModelScope, so the submission is cancelled if the view model is cleared
+            // first, and no result is reported back.
+            repo.submitToken(
+                token,
+                uuid,
+                appCheckToken
+            )
+        }
+    }
+
+
+    fun openHome() {
+        _state.value = NavTarget.HOME
+    }
+
+
+    enum class NavTarget {
+        HOME, SLANG, SLANGMAN, PLACES, STICKERS, SUBMIT_TERM, SOUNDS, AI_CHAT, SHOW_BUY_ACTION, GO_TO_BUY_ACTIVITY, NAVIGATE_TO_SETTINGS_ACTIVITY
+    }
+
+    enum class PromptState {
+        IDLE, SHOW, ACCEPT, DISMISS
+    }
+}
