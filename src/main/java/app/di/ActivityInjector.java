@@ -5,8 +5,10 @@ import telrinor.noni.com.telrinor.presentation.activities.BuyActivity;
 import telrinor.noni.com.telrinor.presentation.activities.EmailSubmissionActivity;
 import telrinor.noni.com.telrinor.presentation.activities.HangmanActivity;
 import telrinor.noni.com.telrinor.presentation.activities.HangmanLaunchActivityV2;
+import telrinor.noni.com.telrinor.presentation.activities.HomeActivity;
 import telrinor.noni.com.telrinor.presentation.activities.HomeActivityV2;
 import telrinor.noni.com.telrinor.presentation.activities.LauncherActivity;
+import telrinor.noni.com.telrinor.presentation.activities.LauncherActivityV2;
 import telrinor.noni.com.telrinor.presentation.activities.PlacesActivity;
 import telrinor.noni.com.telrinor.presentation.activities.SettingsActivity;
 import telrinor.noni.com.telrinor.presentation.activities.StickersActivity;
@@ -42,4 +44,9 @@ public interface ActivityInjector {
     void injectHangman(HangmanActivity activity);
 
     void injectSettings(SettingsActivity activity);
+
+    // The older home and launcher screens.
+    void injectHomeV1(HomeActivity activity);
+
+    void injectLauncherV2(LauncherActivityV2 activity);
 }

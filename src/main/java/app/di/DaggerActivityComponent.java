@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Preconditions;
 import data.LocalDataSource;
 import data.LocalUseCase;
 import data.ProgressRepository;
@@ -21,8 +22,11 @@ import telrinor.noni.com.telrinor.presentation.activities.EmailSubmissionActivit
 import telrinor.noni.com.telrinor.presentation.activities.HangmanActivity;
 import telrinor.noni.com.telrinor.presentation.activities.HangmanActivityInjector;
 import telrinor.noni.com.telrinor.presentation.activities.HangmanLaunchActivityV2;
+import telrinor.noni.com.telrinor.presentation.activities.HomeActivity;
+import telrinor.noni.com.telrinor.presentation.activities.HomeActivityInjector;
 import telrinor.noni.com.telrinor.presentation.activities.HomeActivityV2;
 import telrinor.noni.com.telrinor.presentation.activities.LauncherActivity;
+import telrinor.noni.com.telrinor.presentation.activities.LauncherActivityV2;
 import telrinor.noni.com.telrinor.presentation.activities.MainViewModel;
 import telrinor.noni.com.telrinor.presentation.activities.PlacesActivity;
 import telrinor.noni.com.telrinor.presentation.activities.SettingsActivity;
@@ -49,13 +53,13 @@ public abstract class DaggerActivityComponent {
 
     private AppComponent component;
 
-    public ActivityComponentBuilder moduleOf(ProviderModule module) {
-      this.module = (ProviderModule) I4.b_2.b(module);
+    public ActivityComponentBuilder providerModule(ProviderModule module) {
+      this.module = (ProviderModule) Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ActivityComponentBuilder componentOf(AppComponent component) {
-      this.component = (AppComponent) I4.b_2.b(component);
+    public ActivityComponentBuilder appComponent(AppComponent component) {
+      this.component = (AppComponent) Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -63,9 +67,9 @@ public abstract class DaggerActivityComponent {
       // The module falls back to a new ProviderModule. This is safe because ProviderModule holds
       // no state.
       if (module == null) this.module = new ProviderModule();
-      // The component has no fallback, unlike the module. It is passed to I4.b_2.a together with
+      // The component has no fallback, unlike the module. It is passed to Preconditions.checkBuilderRequirement together with
       // its class.
-      I4.b_2.a(component, AppComponent.class);
+      Preconditions.checkBuilderRequirement(component, AppComponent.class);
       return new ActivityComponentImpl(module,  component);
     }
 
@@ -147,34 +151,44 @@ public abstract class DaggerActivityComponent {
       injectSettingsActivity(activity);
     }
 
+    @Override
+    public void injectHomeV1(HomeActivity activity) {
+      HomeActivityInjector.inject(activity, createHomeViewModel());
+    }
+
+    @Override
+    public void injectLauncherV2(LauncherActivityV2 activity) {
+      LauncherInjector.inject(activity, createSyncUseCase());
+    }
+
     /**
      * Each create method reads component.getLocalDataSource() or getRemoteDataSource() again on
-     * every call and passes the value through I4.b_2.c before it reaches the factory.
+     * every call and passes the value through Preconditions.checkNotNullFromComponent before it reaches the factory.
      */
     public LocalDataSource createLessonRepository() {
-      return ProvideLessonRepositoryFactory.provideLessonRepository(module, (VocabRepository) I4.b_2.c(component.getLocalDataSource()));
+      return ProvideLessonRepositoryFactory.provideLessonRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
     }
 
     public RemoteUseCase createBuyUseCase() {
-      return ProvideRemoteUseCaseFactory.provideRemoteUseCase(module, (BillingService) I4.b_2.c(component.getRemoteDataSource()));
+      return ProvideRemoteUseCaseFactory.provideRemoteUseCase(module, (BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()));
     }
 
     public ProgressRepository createProgressRepository() {
       // The progress repository is the only activity-level dependency here that takes both the
       // local and the remote source.
-      return ProvideProgressRepositoryFactory.provideProgressRepository(module, (VocabRepository) I4.b_2.c(component.getLocalDataSource()), (BillingService) I4.b_2.c(component.getRemoteDataSource()));
+      return ProvideProgressRepositoryFactory.provideProgressRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()), (BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()));
     }
 
     private VocabFormViewModel createVocabRepository() {
-      return ProvideVocabRepositoryFactory.provideVocabRepository(module, (VocabRepository) I4.b_2.c(component.getLocalDataSource()));
+      return ProvideVocabRepositoryFactory.provideVocabRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
     }
 
     public LocalUseCase createHangmanUseCase() {
-      return ProvideLocalUseCaseFactory.provideLocalUseCase(module, (VocabRepository) I4.b_2.c(component.getLocalDataSource()));
+      return ProvideLocalUseCaseFactory.provideLocalUseCase(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
     }
 
     public SyncUseCase createSyncUseCase() {
-      return ProvideSyncUseCaseFactory.provideSyncUseCase(module, (BillingService) I4.b_2.c(component.getRemoteDataSource()), (VocabRepository) I4.b_2.c(component.getLocalDataSource()));
+      return ProvideSyncUseCaseFactory.provideSyncUseCase(module, (BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()), (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
     }
 
     /**
@@ -182,7 +196,7 @@ public abstract class DaggerActivityComponent {
      * has no effect on this screen.
      */
     private AiChatUseCase createAiChatUseCase() {
-      return new AiChatUseCase((VocabRepository) I4.b_2.c(component.getLocalDataSource()));
+      return new AiChatUseCase((VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
     }
 
     /**
@@ -190,7 +204,7 @@ public abstract class DaggerActivityComponent {
      * new MainViewModel on every injection.
      */
     private MainViewModel createHomeViewModel() {
-      return new MainViewModel((BillingService) I4.b_2.c(component.getRemoteDataSource()), (VocabRepository) I4.b_2.c(component.getLocalDataSource()));
+      return new MainViewModel((BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()), (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
     }
 
     /**

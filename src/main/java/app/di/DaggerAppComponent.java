@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import modules.AppModule;
 import modules.LocalDataSourceModule_ProvideLocalDataSourceFactory;
 import modules.ProgressRepositoryModule_ProvideProgressRepositoryFactory;
@@ -23,16 +26,16 @@ public abstract class DaggerAppComponent {
     private AppModule appModule;
 
     public AppComponentBuilder appModule(AppModule appModule) {
-      this.appModule = (AppModule) I4.b_2.b(appModule);
+      this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
     /**
-     * No AppModule is created by default here. The one set through appModule is passed to I4.b_2.a
+     * No AppModule is created by default here. The one set through appModule is passed to Preconditions.checkBuilderRequirement
      * with its class before construction.
      */
     public AppComponent build() {
-      I4.b_2.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new AppComponentImpl(appModule);
     }
 
@@ -50,27 +53,27 @@ public abstract class DaggerAppComponent {
       initialize(appModuleParam);
     }
 
-    private J4.a_2 localDataSource;
+    private Provider localDataSource;
 
-    private J4.a_2 remoteDataSource;
+    private Provider remoteDataSource;
 
-    private J4.a_2 progressRepository;
+    private Provider progressRepository;
 
-    private J4.a_2 syncUseCase;
+    private Provider syncUseCase;
 
-    private J4.a_2 vocabRepository;
+    private Provider vocabRepository;
 
     /**
      * The order matters. Each line passes in a field assigned on an earlier line (remote, then
      * progress, then sync, then vocab), so moving a line above the one it depends on would pass
-     * null. Every factory is wrapped by I4.a_2.a.
+     * null. Every factory is wrapped by DoubleCheck.provider.
      */
     private void initialize(final AppModule appModuleParam) {
-      this.localDataSource = I4.a_2.a(LocalDataSourceModule_ProvideLocalDataSourceFactory.create(appModuleParam));
-      this.remoteDataSource = I4.a_2.a(RemoteDataSourceModule_ProvideRemoteDataSourceFactory.create(appModuleParam));
-      this.progressRepository = I4.a_2.a(ProgressRepositoryModule_ProvideProgressRepositoryFactory.create(appModuleParam, remoteDataSource));
-      this.syncUseCase = I4.a_2.a(SyncUseCaseModule_ProvideSyncUseCaseFactory.create(appModuleParam, progressRepository));
-      this.vocabRepository = I4.a_2.a(VocabRepositoryModule_ProvideVocabRepositoryFactory.create(appModuleParam, syncUseCase));
+      this.localDataSource = DoubleCheck.provider(LocalDataSourceModule_ProvideLocalDataSourceFactory.create(appModuleParam));
+      this.remoteDataSource = DoubleCheck.provider(RemoteDataSourceModule_ProvideRemoteDataSourceFactory.create(appModuleParam));
+      this.progressRepository = DoubleCheck.provider(ProgressRepositoryModule_ProvideProgressRepositoryFactory.create(appModuleParam, remoteDataSource));
+      this.syncUseCase = DoubleCheck.provider(SyncUseCaseModule_ProvideSyncUseCaseFactory.create(appModuleParam, progressRepository));
+      this.vocabRepository = DoubleCheck.provider(VocabRepositoryModule_ProvideVocabRepositoryFactory.create(appModuleParam, syncUseCase));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import data.LocalDataSource;
 import vocab.repo.VocabRepository;
 
@@ -7,11 +9,11 @@ import vocab.repo.VocabRepository;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideLessonRepositoryFactory implements J4.a_2 {
+public abstract class ProvideLessonRepositoryFactory implements Provider {
   // Returns a LocalDataSource built by provideLocalDataSource. The activity component uses it for
   // the vocab list screen.
   public static LocalDataSource provideLessonRepository(ProviderModule instance,
       VocabRepository repository) {
-    return (LocalDataSource) I4.b_2.d(instance.provideLocalDataSource(repository));
+    return (LocalDataSource) Preconditions.checkNotNullFromProvides(instance.provideLocalDataSource(repository));
   }
 }

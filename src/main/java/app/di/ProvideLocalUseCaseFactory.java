@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import data.LocalUseCase;
 import vocab.repo.VocabRepository;
 
@@ -7,10 +9,10 @@ import vocab.repo.VocabRepository;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideLocalUseCaseFactory implements J4.a_2 {
-  // Note that it calls provideLocalRepository on the module. The result goes through I4.b_2.d and
+public abstract class ProvideLocalUseCaseFactory implements Provider {
+  // Note that it calls provideLocalRepository on the module. The result goes through Preconditions.checkNotNullFromProvides and
   // is then cast to LocalUseCase.
   public static LocalUseCase provideLocalUseCase(ProviderModule instance, VocabRepository localDataSource) {
-    return (LocalUseCase) I4.b_2.d(instance.provideLocalRepository(localDataSource));
+    return (LocalUseCase) Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(localDataSource));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import data.ProgressRepository;
 import app.billing.BillingService;
 import vocab.repo.VocabRepository;
@@ -8,11 +10,11 @@ import vocab.repo.VocabRepository;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideProgressRepositoryFactory implements J4.a_2 {
+public abstract class ProvideProgressRepositoryFactory implements Provider {
   // The argument order here (local, then remote) matches provideProgressRepository. Keep both in
   // step if either changes.
   public static ProgressRepository provideProgressRepository(ProviderModule instance,
       VocabRepository localDataSource, BillingService remoteDataSource) {
-    return (ProgressRepository) I4.b_2.d(instance.provideProgressRepository(localDataSource, remoteDataSource));
+    return (ProgressRepository) Preconditions.checkNotNullFromProvides(instance.provideProgressRepository(localDataSource, remoteDataSource));
   }
 }

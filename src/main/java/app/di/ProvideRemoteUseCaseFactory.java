@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.billing.BillingService;
 import app.vocab.submit.RemoteUseCase;
 
@@ -7,10 +9,10 @@ import app.vocab.submit.RemoteUseCase;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideRemoteUseCaseFactory implements J4.a_2 {
+public abstract class ProvideRemoteUseCaseFactory implements Provider {
   // Static entry point used by the activity component. It calls provideRemoteUseCase and passes
-  // the result through I4.b_2.d before the cast.
+  // the result through Preconditions.checkNotNullFromProvides before the cast.
   public static RemoteUseCase provideRemoteUseCase(ProviderModule instance, BillingService remoteDataSource) {
-    return (RemoteUseCase) I4.b_2.d(instance.provideRemoteUseCase(remoteDataSource));
+    return (RemoteUseCase) Preconditions.checkNotNullFromProvides(instance.provideRemoteUseCase(remoteDataSource));
   }
 }

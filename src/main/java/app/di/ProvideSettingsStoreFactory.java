@@ -1,15 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.vocab.submit.SettingsStore;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideSettingsStoreFactory implements J4.a_2 {
+public abstract class ProvideSettingsStoreFactory implements Provider {
   // Returns the SettingsStore from the module's provideStats method. It needs no app-component
   // dependency.
   public static SettingsStore provideSettingsStore(ProviderModule instance) {
-    return (SettingsStore) I4.b_2.d(instance.provideStats());
+    return (SettingsStore) Preconditions.checkNotNullFromProvides(instance.provideStats());
   }
 }

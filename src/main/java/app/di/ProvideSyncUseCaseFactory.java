@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.billing.BillingService;
 import app.vocab.submit.SyncUseCase;
 import vocab.repo.VocabRepository;
@@ -8,11 +10,11 @@ import vocab.repo.VocabRepository;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideSyncUseCaseFactory implements J4.a_2 {
+public abstract class ProvideSyncUseCaseFactory implements Provider {
   // The parameter order is remote, then local. This is the reverse of the progress factory, so
   // swapping the arguments at a call site would not compile.
   public static SyncUseCase provideSyncUseCase(ProviderModule instance,
       BillingService remoteDataSource, VocabRepository lcoalDataSource) {
-    return (SyncUseCase) I4.b_2.d(instance.provideSyncUseCase(remoteDataSource, lcoalDataSource));
+    return (SyncUseCase) Preconditions.checkNotNullFromProvides(instance.provideSyncUseCase(remoteDataSource, lcoalDataSource));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.vocab.submit.VocabFormViewModel;
 import vocab.repo.VocabRepository;
 
@@ -7,11 +9,11 @@ import vocab.repo.VocabRepository;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProvideVocabRepositoryFactory implements J4.a_2 {
+public abstract class ProvideVocabRepositoryFactory implements Provider {
   // Builds the VocabFormViewModel through provideSettingsStore. Only the email submission screen
   // receives it.
   public static VocabFormViewModel provideVocabRepository(ProviderModule instance,
       VocabRepository vocabRepository) {
-    return (VocabFormViewModel) I4.b_2.d(instance.provideSettingsStore(vocabRepository));
+    return (VocabFormViewModel) Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(vocabRepository));
   }
 }

@@ -1,5 +1,7 @@
 package app.photos;
 
+import telrinor.noni.com.telrinor.R;
+
 /**
  * Color resource ids, named after their hexadecimal value.
  */
@@ -27,4 +29,15 @@ public abstract class ColorIds {
         color7f060309 = 2131100425;
         color7f06031f = 2131100447;
     }
+
+    // Named ids the screens read, from the generated R.
+    public static int background = R.color.background;
+    public static int dialogBackground = R.color.dialogBackground;
+    public static int fieldBackground = R.color.fieldBackground;
+    public static int fieldText = R.color.fieldText;
+    public static int label = R.color.label;
+    public static int optionsBackground = R.color.optionsBackground;
+    public static int screenBackground = R.color.screenBackground;
+    public static int text = R.color.text;
+    public static int titleColor = R.color.titleColor;
 }

@@ -1,5 +1,7 @@
 package app.photos;
 
+import telrinor.noni.com.telrinor.R;
+
 /**
  * Drawable resource ids, named after their hexadecimal value.
  */
@@ -185,4 +187,17 @@ public abstract class DrawableIds {
         drawable7f0800fa = 2131230970;
         drawable7f0800fb = 2131230971;
     }
+
+    // Named ids the screens read, from the generated R.
+    public static int back = R.drawable.ic_back;
+    public static int backIcon = R.drawable.ic_back;
+    public static int dialogIcon = R.drawable.dialogIcon;
+    public static int homeAsUpIcon = R.drawable.ic_back;
+    public static int idleButtonBackground = R.drawable.bg_button_idle;
+    public static int playingButtonBackground = R.drawable.bg_button_playing;
+    public static int lakeImage = R.drawable.sound_lake;
+    public static int edwardesLake2Image = R.drawable.sound_edwardes_lake_2;
+    public static int plentyGorgeImage = R.drawable.sound_plenty_gorge;
+    public static int kookaFamImage = R.drawable.sound_kooka_fam;
+    public static int magpiesAndKookaImage = R.drawable.sound_magpies_and_kooka;
 }

@@ -1,5 +1,7 @@
 package app.photos;
 
+import telrinor.noni.com.telrinor.R;
+
 /**
  * Layout resource ids, named after their hexadecimal value.
  */
@@ -41,4 +43,8 @@ public abstract class LayoutIds {
         layout7f0d003c = 2131558460;
         layout7f0d003f = 2131558463;
     }
+
+    // Named ids the screens read, from the generated R.
+    public static int activityVocabTerm = R.layout.activity_vocab_term;
+    public static int imageViewWithDescription = R.layout.image_view_with_description;
 }

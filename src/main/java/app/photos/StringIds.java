@@ -1,5 +1,7 @@
 package app.photos;
 
+import telrinor.noni.com.telrinor.R;
+
 /**
  * String resource ids, named after their hexadecimal value.
  */
@@ -26,4 +28,12 @@ public abstract class StringIds {
         string7f120161 = 2131886433;
         string7f1201a2 = 2131886498;
     }
+
+    // Sound asset names, from the generated R.
+    public static int edwardesLake1Sound = R.string.edwardesLake1Sound;
+    public static int edwardesLake2Sound = R.string.edwardesLake2Sound;
+    public static int plentyGorgeSound = R.string.plentyGorgeSound;
+    public static int plentyGorgeWetlandsSound = R.string.plentyGorgeWetlandsSound;
+    public static int kookaFamSound = R.string.kookaFamSound;
+    public static int magpiesAndKookaSound = R.string.magpiesAndKookaSound;
 }

@@ -1,5 +1,7 @@
 package app.photos;
 
+import telrinor.noni.com.telrinor.R;
+
 /**
  * View id resources, named after their hexadecimal value.
  */
@@ -238,4 +240,28 @@ public abstract class ViewIds {
         view7f0a0122 = 2131362082;
         view7f0a012b = 2131362091;
     }
+
+    // Named ids the screens read, from the generated R.
+    public static int actionFavourite = R.id.actionFavourite;
+    public static int actionReport = R.id.actionReport;
+    public static int actionShare = R.id.actionShare;
+    public static int contributorText = R.id.contributorText;
+    public static int description = R.id.description;
+    public static int descriptionText = R.id.descriptionText;
+    public static int descriptionTranslationText = R.id.descriptionTranslationText;
+    public static int image = R.id.image;
+    public static int imageWithDescription = R.id.imageWithDescription;
+    public static int locationButton = R.id.locationButton;
+    public static int mainLayout = R.id.mainLayout;
+    public static int phraseText = R.id.phraseText;
+    public static int progressBar = R.id.loadingIndicator;
+    public static int scrollView = R.id.scrollView;
+    public static int soundButton = R.id.soundButton;
+    public static int text = R.id.text;
+    public static int toolbar = R.id.toolbar;
+    public static int translateDescriptionButton = R.id.translateDescriptionButton;
+    public static int translateUsageButton = R.id.translateUsageButton;
+    public static int typeText = R.id.typeText;
+    public static int usageText = R.id.usageText;
+    public static int usageTranslationText = R.id.usageTranslationText;
 }

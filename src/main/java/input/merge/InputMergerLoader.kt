@@ -14,7 +14,7 @@ fun createInputMerger(className: String): InputMerger? {
         val constructor = clazz.getDeclaredConstructor()
         merger = constructor.newInstance() as InputMerger
     } catch (exception: Exception) {
-        Logger.get().d(TAG, "Trouble instantiating $className", exception)
+        Logger.get().debug(TAG, "Trouble instantiating $className", exception)
     }
     return merger
 }

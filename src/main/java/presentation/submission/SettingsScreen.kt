@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.sp
 import app.photos.ColorIds
 import app.photos.DrawableIds
 import app.photos.StringRes
-import app.vocab.submit.SettingsViewModel
-import app.vocab.submit.SettingsViewModel.SettingsOption
-import app.vocab.submit.SettingsViewModel.SettingsState
+import app.vocab.submit.SettingsStore as SettingsViewModel
+import app.vocab.submit.SettingsStore.SettingsOption
+import app.vocab.submit.SettingsStore.SettingsState
 
 /**
  * Settings screen for choosing a language.

@@ -45,7 +45,7 @@ import app.vocab.submit.VocabFormViewModel
 @Composable
 fun TermSubmissionScreen(viewModel: VocabFormViewModel, finishClick: () -> Unit) {
     // Reading state.value here recomposes the screen whenever the view model emits a new UiState.
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.stateFlow.collectAsState()
     // Every child below builds on this same modifier, so each also gets fillMaxSize and
     // wrapContentSize.
     val modifier = Modifier.fillMaxSize().wrapContentSize()
@@ -102,7 +102,7 @@ fun TermSubmissionScreen(viewModel: VocabFormViewModel, finishClick: () -> Unit)
                     is VocabFormViewModel.UiState.FormState -> {
                         // The submit button exists only while the form state reports itself
                         // validated; any other FormState shows no way to submit.
-                        if ((state.value as VocabFormViewModel.UiState.FormState).isValidated()) {
+                        if ((state.value as VocabFormViewModel.UiState.FormState).isValidated) {
                             Button(
                                 onClick = { viewModel.submit() },
                                 modifier = modifier.padding(24.dp)
@@ -112,7 +112,7 @@ fun TermSubmissionScreen(viewModel: VocabFormViewModel, finishClick: () -> Unit)
                         }
                     }
 
-                    is VocabFormViewModel.UiState.ErrorState -> {
+                    is VocabFormViewModel.UiState.Error -> {
                         // This dialog is dismissable, so an outside tap, a back press or OK all
                         // call revalidate.
                         Dialog(

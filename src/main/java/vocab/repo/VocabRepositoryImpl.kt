@@ -43,7 +43,7 @@ class VocabRepositoryImpl(private val api: StrayamateApi): VocabRepository {
     {
         return try {
             api.saveTerm(term)
-            Result.Failure(Unit)
+            Result.Success(Unit)
         } catch (e: Exception) {
             e.toErrorResult()
         }
@@ -60,7 +60,7 @@ class VocabRepositoryImpl(private val api: StrayamateApi): VocabRepository {
             // The comparator also decides set equality, so terms with the same phrase collapse
             // into one entry.
             sortedTerms = terms.toSortedSet(PhraseComparator())
-            errorHandler(Result.Failure(sortedTerms))
+            errorHandler(Result.Success(sortedTerms))
         }
         catch (exception:Exception) {
             errorHandler(exception.toErrorResult())
@@ -72,7 +72,7 @@ class VocabRepositoryImpl(private val api: StrayamateApi): VocabRepository {
               // The token is sent wrapped under the single key "data".
               val query = mapOf("data" to  token)
               api.postToken(query, mateToken)
-              Result.Failure(true)
+              Result.Success(true)
           }
           catch (exception:Exception) {
               exception.toErrorResult()

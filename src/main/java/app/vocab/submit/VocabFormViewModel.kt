@@ -98,7 +98,7 @@ class VocabFormViewModel (private val repo: VocabRepository): ViewModel(){
             if (description.value.isEmpty()) return@launch
             val vocab = VocabTerm(phrase.value, type.value, usage.value, description.value, contributor.value, source)
 
-            val result = repo.saveVocab(vocab)
+            val result = repo.saveTerm(vocab)
 
             state.value = if (result is Result.Success){
                 UiState.SavedState

@@ -5,23 +5,24 @@ import app.di.DaggerAppComponent;
 
 import generated.BuildConfig;
 
-import K3.f_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import modules.AppModule;
 
-import N3.e_2;
+import com.google.firebase.appcheck.FirebaseAppCheck;
 
-import T3.b_2;
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 
 import android.app.Application;
 
 public class StrayaMateApp extends Application {
 
-    public f_2 analytics;
+    public FirebaseAnalytics analytics;
     private AppComponent appComponent;
     public int activityCount = 0;
 
-    public e_2 configManager;
+    public FirebaseAppCheck configManager;
 
     private void initAppComponent() {
         appComponent = DaggerAppComponent.builder()
@@ -41,16 +42,16 @@ public class StrayaMateApp extends Application {
     public void onCreate() {
         super.onCreate();
 
-        analytics = f_2.p(this);
+        analytics = FirebaseAnalytics.getInstance(this);
         initAppComponent();
         appComponent.injectApplication(this);
 
-        configManager = e_2.b();
-        // Debug builds hand configManager.d a different argument than release builds.
+        configManager = FirebaseAppCheck.getInstance();
+        // Debug builds install the debug App Check provider, release builds Play Integrity.
         if (BuildConfig.DEBUG) {
-            configManager.d(O3.a_2.b());
+            configManager.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance());
         } else {
-            configManager.d(b_2.b());
+            configManager.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
         }
     }
 }

@@ -12,7 +12,7 @@ import app.di.DaggerActivityComponent
 import app.di.ProviderModule
 import kotlinx.coroutines.launch
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
-import viewmodel.AIChatViewModel
+import app.vocab.submit.AiChatUseCase as AIChatViewModel
 import javax.inject.Inject
 
 /**

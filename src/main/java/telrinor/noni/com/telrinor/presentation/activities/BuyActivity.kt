@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.material.snackbar.Snackbar
 import databinding.BuyActivityBinding
 import app.di.DaggerActivityComponent
@@ -13,7 +13,7 @@ import app.di.ProviderModule
 import app.photos.DrawableIds
 import app.photos.StringRes
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
-import viewmodel.BillingViewModel
+import app.vocab.submit.RemoteUseCase as BillingViewModel
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class BuyActivity : AppCompatActivity() {
         setContentView(view)
         // Injection has to come before the first viewModel use below, since the field is lateinit.
         injectDependencies()
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         viewModel.startConnection()
         // Product details are queried only after the connection reports true. A false result ends
         // the screen before any query.
@@ -76,33 +76,33 @@ class BuyActivity : AppCompatActivity() {
     }
 
     private fun showErrorMessage() {
-        Snackbar.make(binding.container, resources.getString(StringRes.purchaseError), Snackbar.LENGTH_SHORT).V()
+        Snackbar.make(binding.container, resources.getString(StringRes.purchaseError), Snackbar.LENGTH_SHORT).show()
     }
 
-    private fun showPurchaseDialog(it: List<e_2>) {
+    private fun showPurchaseDialog(it: List<ProductDetails>) {
         // Only the first product is offered, even when more are returned.
         val productDetails = it[0]
         AlertDialog.Builder(this)
-                .d(false)
-                .n(productDetails.e())
-                .h(String.format("%s %s", productDetails.a(), resources.getString(StringRes.priceLabel)))
-                .l(getString(StringRes.buyButton), DialogInterface.OnClickListener { dialog, _ ->
+                .setCancelable(false)
+                .setTitle(productDetails.title)
+                .setMessage(String.format("%s %s", productDetails.description, resources.getString(StringRes.priceLabel)))
+                .setPositiveButton(getString(StringRes.buyButton), DialogInterface.OnClickListener { dialog, _ ->
                     run {
                         dialog.dismiss()
                         launchBillingFlow(productDetails)
                     }
                 })
-                .i(getString(StringRes.cancelButton), DialogInterface.OnClickListener { dialog, _ ->
+                .setNegativeButton(getString(StringRes.cancelButton), DialogInterface.OnClickListener { dialog, _ ->
                     run {
                         dialog.dismiss()
                         finish()
                     }
                 })
-                .f(DrawableIds.dialogIcon)
-                .o()
+                .setIcon(DrawableIds.dialogIcon)
+                .show()
     }
 
-    private fun launchBillingFlow(productDetails: e_2) {
+    private fun launchBillingFlow(productDetails: ProductDetails) {
         viewModel.launchPurchase(this, productDetails)
         // Here true means the purchase succeeded. Any other outcome reports an error and closes
         // the screen.

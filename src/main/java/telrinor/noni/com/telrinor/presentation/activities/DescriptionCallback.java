@@ -2,7 +2,7 @@ package telrinor.noni.com.telrinor.presentation.activities;
 
 import android.view.View;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success listener for translateDescriptionQuietly. It shows the text and leaves the progress bar

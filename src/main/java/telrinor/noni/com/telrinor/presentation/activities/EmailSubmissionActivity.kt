@@ -34,7 +34,7 @@ class EmailSubmissionActivity : ComponentActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 setContent {
                     // The activity closes as soon as the screen reports a submit result.
-                    TermSubmissionScreen(viewModel = viewModel, onSubmitResult = { finish() })
+                    TermSubmissionScreen(viewModel = viewModel, finishClick = { finish() })
                 }
             }
         }

@@ -7,7 +7,7 @@ import databinding.ActivityHangmanBinding;
 import app.di.DaggerActivityComponent;
 import app.di.ProviderModule;
 
-import generated.R;
+import telrinor.noni.com.telrinor.R;
 
 import presenters.HangmanPresenter;
 
@@ -33,7 +33,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import c.s_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -41,8 +41,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.snackbar.Snackbar;
 
-import d3.h_2;
-import d3.l_2;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -375,26 +379,26 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
 
     @Override
     public void loadRandomTerm() {
-        C3.c_2 loader = C3.d_2.a(HangmanActivity.this);
+        ReviewManager loader = ReviewManagerFactory.create(HangmanActivity.this);
         // Content stays hidden behind the progress bar until loading finishes.
         progressBar.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        loader.a().b(task -> onTermLoaded(loader, task));
+        loader.requestReviewFlow().addOnCompleteListener(task -> onTermLoaded(loader, task));
     }
 
-    private void onTermLoaded(C3.c_2 loader, l_2 task) {
+    private void onTermLoaded(ReviewManager loader, Task<ReviewInfo> task) {
         // The success path and the failure path both restore the content and hide the progress
         // bar. On failure no new term is applied.
-        if (task.o()) {
-            loader.b(HangmanActivity.this, (C3.b_2) task.k())
-                    .b(HangmanActivity.this::showContent);
+        if (task.isSuccessful()) {
+            loader.launchReviewFlow(HangmanActivity.this, task.getResult())
+                    .addOnCompleteListener(HangmanActivity.this::showContent);
         } else {
             contentView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
     }
 
-    private void showContent(l_2 task) {
+    private void showContent(Task<Void> task) {
         contentView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
@@ -407,7 +411,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
         if (account == null) {
             return;
         }
-        D2.f_2.b(this, account).b("CgkIlqurjtUFEAIQAw", score);
+        Games.getLeaderboardsClient(this, account).submitScore("CgkIlqurjtUFEAIQAw", score);
     }
 
     private void launchAchievementsIntent() {
@@ -415,10 +419,10 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
         if (account == null) {
             return;
         }
-        D2.f_2.b(this, account).f("CgkIlqurjtUFEAIQAw")
-                .f(new h_2() {
+        Games.getLeaderboardsClient(this, account).getLeaderboardIntent("CgkIlqurjtUFEAIQAw")
+                .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
-                    public void b(Object intent) {
+                    public void onSuccess(Intent intent) {
                         // onActivityResult examines only the sign-in request code 1004. Results
                         // for 1002 and 1003 pass through untouched.
                         HangmanActivity.this.startActivityForResult((Intent) intent, 1002);
@@ -433,18 +437,18 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
             return;
         }
 
-        D2.f_2.a(this, account)
-                .c()
-                .f(new h_2() {
+        Games.getAchievementsClient(this, account)
+                .getAchievementsIntent()
+                .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
-                    public void b(Object intent) {
+                    public void onSuccess(Intent intent) {
                         HangmanActivity.this.startActivityForResult((Intent) intent, 1003);
                     }
                 });
     }
 
     private void signInGoogle() {
-        GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.G);
+        GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
         Intent intent = client.getSignInIntent();
         startActivityForResult(intent, 1004);
     }
@@ -579,10 +583,10 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
         if (account == null) {
             return;
         }
-        D2.f_2.a(
+        Games.getAchievementsClient(
                 this,
                 account
-        ).e(id);
+        ).unlock(id);
     }
 
     // ============= ROUND RESULT =============
@@ -711,7 +715,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s_2.a(this);
+        EdgeToEdge.enable(this);
         ActivityHangmanBinding binding = ActivityHangmanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Views are looked up before injection and attachView, because the presenter may call view
@@ -761,6 +765,6 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
                 .appComponent(mApp.getAppComponent())
                 .providerModule(new ProviderModule())
                 .build()
-                .inject(this);
+                .injectHangman(this);
     }
 }

@@ -22,16 +22,16 @@ import telrinor.noni.com.telrinor.R;
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp;
 import telrinor.noni.com.telrinor.presentation.fragments.VocabListActivity;
 
-import injection.AppComponent;
-import injection.HomeModule;
+import app.di.DaggerActivityComponent;
+import app.di.ProviderModule;
 
-import tasks.PushTask;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.appcheck.AppCheckToken;
 
 import home.HomePresenter;
 import home.HomeView;
-import auth.TokenResult;
-import prefs.PrefKeys;
-import premium.PremiumState;
+import billing.PremiumStatus;
+import preferences.PrefKeys;
 
 public class HomeActivity extends AppCompatActivity implements HomeView {
 
@@ -41,11 +41,11 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
     private void registerPushToken() {
         SharedPreferences sp = this.getSharedPreferences("notificationPrefs", Context.MODE_PRIVATE);
         // Read once, before the async calls. A null value means no device id has been stored yet.
-        String deviceId = sp.getString(PrefKeys.DEVICE_ID, null);
+        String deviceId = sp.getString(PrefKeys.USER_ID, null);
         FirebaseMessaging.getInstance()
                 .getToken()
                 .addOnCompleteListener(
-                        (PushTask<String> task) -> {
+                        (Task<String> task) -> {
                             // On failure, nothing is stored or registered. The next onCreate tries
                             // again.
                             if (!task.isSuccessful()) {
@@ -59,8 +59,8 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                             // The push token is already saved at this point, so if the ID token
                             // request fails, nothing is sent to the presenter and no device id is
                             // created.
-                            app.authUser.getIdToken(false)
-                                    .addOnSuccessListener((TokenResult result) -> {
+                            app.configManager.getAppCheckToken(false)
+                                    .addOnSuccessListener((AppCheckToken result) -> {
                                         // A device id is generated and stored once, then reused
                                         if (deviceId != null) {
                                             presenter.registerPushToken(token, deviceId, result.getToken());
@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                                             // Only on the first successful registration. The saved
                                             // id is reused by every later call.
                                             String uuid = UUID.randomUUID().toString();
-                                            sp.edit().putString(PrefKeys.DEVICE_ID, uuid).apply();
+                                            sp.edit().putString(PrefKeys.USER_ID, uuid).apply();
                                             presenter.registerPushToken(token, uuid, result.getToken());
                                         }
                                     });
@@ -77,12 +77,12 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
 
     private void initInjection() {
         StrayaMateApp app = (StrayaMateApp) getApplication();
-        AppComponent
+        DaggerActivityComponent
                 .builder()
-                .homeModule(new HomeModule())
+                .providerModule(new ProviderModule())
                 .appComponent(app.getAppComponent())
                 .build()
-                .inject(this);
+                .injectHomeV1(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
 
     private void openStickers(View v) {
         // When not premium, the dialog is shown instead of opening the screen.
-        if (!PremiumState.isPremium) {
+        if (!PremiumStatus.isPremium) {
             showPremiumDialog();
         } else {
             Intent intent = new Intent(this, StickersActivity.class);
@@ -121,7 +121,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
     }
 
     private void openSounds(View v) {
-        if (!PremiumState.isPremium) {
+        if (!PremiumStatus.isPremium) {
             showPremiumDialog();
         } else {
             Intent intent = new Intent(this, SoundsActivity.class);
@@ -189,7 +189,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
 
         // Only launches when the intent carries a non-null itemId extra.
         if (getIntent().getStringExtra("itemId") != null) {
-            VocabTermActivity.N0(getIntent().getStringExtra("itemId"), this);
+            VocabTermActivity.launch(getIntent().getStringExtra("itemId"), this);
         }
 
         // Runs on every onCreate, including recreations.
@@ -211,7 +211,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         if (presenter != null) {
             // Refreshed on every resume so the stickers and sounds gates see the current value
             // after returning from BuyActivity.
-            PremiumState.isPremium = presenter.isPremium();
+            PremiumStatus.isPremium = presenter.isPremium();
         }
     }
 }

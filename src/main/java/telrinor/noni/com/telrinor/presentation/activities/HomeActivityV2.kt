@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple, which compose 1.7 deprecates
+
 package telrinor.noni.com.telrinor.presentation.activities
 
 import android.Manifest
@@ -416,7 +418,7 @@ class HomeActivityV2 : ComponentActivity() {
                     sharedPref.edit().putString("pushToken", token).apply()
                     // Passing false lets Firebase return a cached App Check token while it is
                     // still valid, instead of forcing a new one.
-                    val appCheckTokenTask = app.firebaseAppCheck.getAppCheckToken(false)
+                    val appCheckTokenTask = app.configManager.getAppCheckToken(false)
                     // Only a success listener is attached, so if App Check fails no registration
                     // happens.
                     appCheckTokenTask.addOnSuccessListener { appCheckToken ->
@@ -445,7 +447,7 @@ class HomeActivityV2 : ComponentActivity() {
             .providerModule(ProviderModule())
             .appComponent(appComponent)
             .build()
-        activityComponent.inject(this)
+        activityComponent.injectHome(this)
     }
 
     /**

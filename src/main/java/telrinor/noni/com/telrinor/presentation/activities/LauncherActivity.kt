@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
-import core.ServiceRoot
 import app.di.DaggerActivityComponent
 import app.di.ProviderModule
 import app.photos.DrawableIds
 import app.photos.StringRes
-import push.PushTokenProvider
-import submit.SubmitViewModel
+import com.google.firebase.appcheck.FirebaseAppCheck
+import app.vocab.submit.SyncUseCase as SubmitViewModel
 import databinding.ActivityLauncherBinding
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
 
@@ -33,7 +32,7 @@ class LauncherActivity : ComponentActivity() {
         injectDependencies()
 
         //Get the token
-        PushTokenProvider.instance(ServiceRoot).fetchToken(false).addOnSuccessListener {
+        FirebaseAppCheck.getInstance().getAppCheckToken(false).addOnSuccessListener {
             viewModel.updatePushToken(it.token)
         }
 
@@ -81,7 +80,7 @@ class LauncherActivity : ComponentActivity() {
                 dialog.dismiss()
                 // Retry only fetches the push token again. The observers registered in onCreate
                 // stay attached and handle whatever result follows.
-                app.configManager.fetchToken(false).addOnSuccessListener {
+                app.configManager.getAppCheckToken(false).addOnSuccessListener {
                     viewModel.updatePushToken(it.token)
                 }
             }

@@ -11,13 +11,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import db.LauncherViewModel
-import content.ResourceRandomizer
-import content.ViewIds
+import app.photos.PhotoCatalog
+import app.photos.ViewIds
+import app.vocab.submit.SyncUseCase as LauncherViewModel
 import telrinor.noni.com.telrinor.R
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
-import di.AppComponent
-import di.HomeModule
+import app.di.DaggerActivityComponent
+import app.di.ProviderModule
 import java.util.Random
 import javax.inject.Inject
 
@@ -34,11 +34,11 @@ class LauncherActivityV2 :AppCompatActivity() {
 
     private fun injectDependencies() {
         val app = application as StrayaMateApp
-        val appComponent = AppComponent.builder()
-            .appModule(app.appModule())
-            .homeModule(HomeModule())
+        val activityComponent = DaggerActivityComponent.builder()
+            .appComponent(app.appComponent)
+            .providerModule(ProviderModule())
             .build()
-        appComponent.inject(this)
+        activityComponent.injectLauncherV2(this)
     }
 
     private fun navigateToHome(){
@@ -68,8 +68,8 @@ class LauncherActivityV2 :AppCompatActivity() {
             .setMessage(getString(R.string.txt_error_body))
             .setPositiveButton(getString(R.string.btn_retry)) { dialog, _ ->
                 dialog.dismiss()
-                app.tokenRepository.fetchToken(false).subscribe { token ->
-                    viewModel.saveToken(token.token)
+                app.configManager.getAppCheckToken(false).addOnSuccessListener { token ->
+                    viewModel.updatePushToken(token.token)
                 }
             }
             .setIcon(R.drawable.app_icon)
@@ -101,11 +101,11 @@ class LauncherActivityV2 :AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
-        val randomizer = ResourceRandomizer.getInstance()
+        val randomizer = PhotoCatalog.getInstance()
         // Must run before viewModel is used in the token subscription and observers below.
         injectDependencies()
         // Pick one of the 81 entries: [0] is the drawable name, [2] the caption
-        val triple = randomizer.pick(Random().nextInt(81))
+        val triple = randomizer.getPhotoInfo(Random().nextInt(81))
         // getIdentifier returns 0 for an unknown name, and getDrawable(0) then throws.
         val res = resources.getIdentifier(triple[0],"drawable",packageName)
         val imageView = findViewById<ImageView>(ViewIds.image)
@@ -115,8 +115,8 @@ class LauncherActivityV2 :AppCompatActivity() {
         // Prefixes the caption with an asterisk, e.g. "caption" becomes "*caption".
         textView.text = String.format("*%s",triple[2])
         val app = application as StrayaMateApp
-        app.tokenRepository.fetchToken(false).subscribe { token ->
-            viewModel.saveToken(token.token)
+        app.configManager.getAppCheckToken(false).addOnSuccessListener { token ->
+            viewModel.updatePushToken(token.token)
         }
         showProgress(true)
         // Proceed only once the content is known and the token has been saved
@@ -133,7 +133,7 @@ class LauncherActivityV2 :AppCompatActivity() {
             }
         }
 
-        viewModel.errorEvents().observe(this){ _ ->
+        viewModel.loadFailure().observe(this){ _ ->
             showErrorDialog()
         }
     }

@@ -6,14 +6,16 @@ import app.billing.BillingService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import premium.PurchaseStatus
+import billing.PremiumStatus
+import home.HomePresenter
+import home.HomeView
 import vocab.repo.VocabRepository
 
 /**
  * Billing connects once per view model instance, from init, so the connection attempt begins
  * before any screen observes state.
  */
-class MainViewModel(private val billingClientContract: BillingService, private val repo: vocab.repo.VocabRepository) : ViewModel() {
+class MainViewModel(private val billingClientContract: BillingService, private val repo: vocab.repo.VocabRepository) : ViewModel(), HomePresenter {
     /**
      * Starts on HOME. StateFlow drops a value equal to the current one, so setting the same target
      * twice emits only once.
@@ -25,25 +27,25 @@ class MainViewModel(private val billingClientContract: BillingService, private v
         connectBilling()
     }
 
-    private fun connectBilling() = billingClientContract.startConnection()
+    fun connectBilling() = billingClientContract.startConnection()
 
-    fun getNavState(): StateFlow<NavTarget> {
+    val navState: StateFlow<NavTarget> get() {
         return _state
     }
 
-    fun getPromptState(): StateFlow<PromptState> {
+    val promptState: StateFlow<PromptState> get() {
         return _promptState
     }
 
-    fun showPrompt() {
+    fun showNotificationPrompt() {
         _promptState.value = PromptState.SHOW
     }
 
-    fun acceptPrompt() {
+    fun acceptNotificationPrompt() {
         _promptState.value = PromptState.ACCEPT
     }
 
-    fun dismissPrompt() {
+    fun dismissNotificationPrompt() {
         _promptState.value = PromptState.DISMISS
     }
 
@@ -64,11 +66,11 @@ class MainViewModel(private val billingClientContract: BillingService, private v
     }
 
     /**
-     * Access is decided by PurchaseStatus.isPurchased at the moment of the call. Without a
+     * Access is decided by PremiumStatus.isPremium at the moment of the call. Without a
      * purchase the user is routed to SHOW_BUY_ACTION instead of STICKERS.
      */
     fun openStickers() {
-        _state.value = if (PurchaseStatus.isPurchased) NavTarget.STICKERS else NavTarget.SHOW_BUY_ACTION
+        _state.value = if (PremiumStatus.isPremium) NavTarget.STICKERS else NavTarget.SHOW_BUY_ACTION
     }
 
     fun openSlang() {
@@ -87,7 +89,7 @@ class MainViewModel(private val billingClientContract: BillingService, private v
         _state.value = NavTarget.SLANGMAN
     }
 
-    fun sendToken(token: String, uuid: String, appCheckToken: String) {
+    override fun registerPushToken(token: String, uuid: String, appCheckToken: String) {
         viewModelScope.launch {
             // Runs in viewModelScope, so the submission is cancelled if the view model is cleared
             // first, and no result is reported back.
@@ -99,6 +101,13 @@ class MainViewModel(private val billingClientContract: BillingService, private v
         }
     }
 
+
+    // The older HomeActivity's presenter calls: its view needs nothing pushed to it.
+    override fun attachView(view: HomeView) {}
+
+    override fun detachView() {}
+
+    override fun isPremium() = PremiumStatus.isPremium
 
     fun openHome() {
         _state.value = NavTarget.HOME

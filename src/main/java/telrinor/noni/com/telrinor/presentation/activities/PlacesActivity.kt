@@ -69,7 +69,7 @@ class PlacesActivity : AppCompatActivity() {
     private fun setupRecyclerView() {
         // Read once when the activity is created. The list does not follow later catalog changes
         // unless the adapter is given new data.
-        val photos = PhotoCatalog.getInstance().allPlaces
+        val photos = PhotoCatalog.getInstance().photos
         val adapter = PlaceAdapter(photos, this)
         // The default orientation is vertical.
         val layoutManager = LinearLayoutManager(this)

@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.DaggerActivityComponent
 import app.di.ProviderModule
-import resources.R
-import submit.SubmitViewModel
+import telrinor.noni.com.telrinor.R
+import app.vocab.submit.SettingsStore as SubmitViewModel
 import kotlinx.coroutines.launch
-import submission.drawSettingsScreen
+import presentation.submission.SettingsScreen
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
 import java.util.Locale
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class SettingsActivity : ComponentActivity() {
         .appComponent(app.getAppComponent())
         .build()
 
-    injectComponent.inject(this)
+    injectComponent.injectSettings(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,10 +63,10 @@ class SettingsActivity : ComponentActivity() {
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         setContent {
-          drawSettingsScreen(
+          SettingsScreen(
               viewModel = viewModel,
-              back = { finish() },
-              skipToPrivacy = { viewModel.skipToPrivacy() }
+              finishClick = { finish() },
+              closeOptions = { viewModel.skipToPrivacy() }
           )
         }
       }

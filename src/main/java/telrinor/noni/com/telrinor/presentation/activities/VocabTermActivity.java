@@ -31,13 +31,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import activity.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 
 import billing.PremiumStatus;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Locale;
 
@@ -45,9 +45,9 @@ import javax.inject.Inject;
 
 import presenters.VocabTermPresenter;
 
-import review.ReviewInfo;
-import review.ReviewManager;
-import review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import telrinor.noni.com.telrinor.data.VocabTerm;
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp;
@@ -383,7 +383,7 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
                 .providerModule(new ProviderModule())
                 .appComponent(app.getAppComponent())
                 .build()
-                .inject(this);
+                .injectVocabTerm(this);
     }
 
     private void setupToolbar() {

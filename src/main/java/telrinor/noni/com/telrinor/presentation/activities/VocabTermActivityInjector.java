@@ -7,7 +7,7 @@ public abstract class VocabTermActivityInjector {
    * Overwrites any presenter already set on the activity. A null argument is stored as is.
    */
   public static void inject(VocabTermActivity instance, VocabTermPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
 }

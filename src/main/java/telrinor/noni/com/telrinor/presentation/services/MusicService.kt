@@ -150,13 +150,13 @@ class MusicService : Service() {
          * These are plain in-memory fields. They reset to no asset and not playing whenever the
          * process restarts.
          */
-        private var currentAsset: String? = null
+        private var asset: String? = null
         private var playing: Boolean = false
-        fun getCurrentAsset(): String? = currentAsset
+        val currentAsset: String? get() = asset
 
-        fun isPlaying(): Boolean = playing
+        val isPlaying: Boolean get() = playing
 
-        fun setCurrentAsset(name: String?) {currentAsset = name}
+        fun setCurrentAsset(name: String?) {asset = name}
 
         fun setPlaying(on: Boolean) {playing = on}
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import prefs.PreferenceKeys
+import preferences.PrefKeys
 import telrinor.noni.com.telrinor.R
 import telrinor.noni.com.telrinor.presentation.activities.LauncherActivity
 import java.util.UUID
@@ -96,7 +96,7 @@ class StrayamateFirebaseMessagingService : FirebaseMessagingService(), Coroutine
         // Tokens are compared ignoring case. A new token is only stored locally here, and nothing
         // is sent from this method.
         if (!token.equals(existingToken, ignoreCase = true)) {
-            val strayamateKey = PreferenceKeys.UUID_KEY
+            val strayamateKey = PrefKeys.USER_ID
             var strayamateValue = sharedPreferences.getString(strayamateKey, null)
 
             // The UUID is created once, on the first token change. Later tokens keep the same

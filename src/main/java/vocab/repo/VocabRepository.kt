@@ -1,0 +1,21 @@
+package vocab.repo
+
+import app.billing.Result
+import telrinor.noni.com.telrinor.data.VocabTerm
+
+/**
+ * The slang terms and the push-token registration, backed by the app's backend.
+ */
+interface VocabRepository {
+    suspend fun saveTerm(term: VocabTerm): Result
+
+    fun findTerm(term: String): VocabTerm
+
+    suspend fun loadTerms(phrase: String, errorHandler: (result: Result) -> Unit)
+
+    suspend fun submitToken(email: String, firebaseToken: String, mateToken: String): Result
+
+    fun getSortedTerms(): List<VocabTerm>
+
+    fun getPhrases(): List<String>
+}

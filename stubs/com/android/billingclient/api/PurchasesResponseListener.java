@@ -1,0 +1,9 @@
+// Stand-in for a Google Play Billing listener, used because real purchases need the Play
+// Store app and Google's servers, which no machine here has. It hears owned-purchase queries.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
+}

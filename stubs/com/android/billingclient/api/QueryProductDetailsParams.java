@@ -1,0 +1,80 @@
+// Stand-in for Google Play Billing product query parameters, used because real purchases
+// need the Play Store app and Google's servers, which no machine here has. It lists the
+// products asked for.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public final class QueryProductDetailsParams {
+    private final List<Product> productList;
+
+    private QueryProductDetailsParams(List<Product> productList) {
+        this.productList = productList;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    List<Product> productList() {
+        return productList;
+    }
+
+    public static final class Builder {
+        private List<Product> productList = List.of();
+
+        private Builder() {}
+
+        public Builder setProductList(List<Product> productList) {
+            this.productList = List.copyOf(productList);
+            return this;
+        }
+
+        public QueryProductDetailsParams build() {
+            return new QueryProductDetailsParams(productList);
+        }
+    }
+
+    public static final class Product {
+        private final String productId;
+        private final String productType;
+
+        private Product(String productId, String productType) {
+            this.productId = productId;
+            this.productType = productType;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        String productId() {
+            return productId;
+        }
+
+        String productType() {
+            return productType;
+        }
+
+        public static final class Builder {
+            private String productId;
+            private String productType;
+
+            private Builder() {}
+
+            public Builder setProductId(String productId) {
+                this.productId = productId;
+                return this;
+            }
+
+            public Builder setProductType(String productType) {
+                this.productType = productType;
+                return this;
+            }
+
+            public Product build() {
+                return new Product(productId, productType);
+            }
+        }
+    }
+}

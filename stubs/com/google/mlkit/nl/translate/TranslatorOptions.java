@@ -1,0 +1,44 @@
+// Stand-in for ML Kit translator options, used because real translation needs language
+// models downloaded from Google's servers, which no machine here can reach. It holds the
+// source and target language codes.
+package com.google.mlkit.nl.translate;
+
+import java.util.Objects;
+
+public final class TranslatorOptions {
+    private final String sourceLanguage;
+    private final String targetLanguage;
+
+    private TranslatorOptions(String sourceLanguage, String targetLanguage) {
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
+    }
+
+    public String getSourceLanguage() {
+        return sourceLanguage;
+    }
+
+    public String getTargetLanguage() {
+        return targetLanguage;
+    }
+
+    public static final class Builder {
+        private String sourceLanguage;
+        private String targetLanguage;
+
+        public Builder setSourceLanguage(String sourceLanguage) {
+            this.sourceLanguage = sourceLanguage;
+            return this;
+        }
+
+        public Builder setTargetLanguage(String targetLanguage) {
+            this.targetLanguage = targetLanguage;
+            return this;
+        }
+
+        public TranslatorOptions build() {
+            return new TranslatorOptions(Objects.requireNonNull(sourceLanguage, "source language"),
+                    Objects.requireNonNull(targetLanguage, "target language"));
+        }
+    }
+}
