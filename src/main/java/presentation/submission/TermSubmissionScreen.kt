@@ -47,7 +47,8 @@ fun TermSubmissionScreen(viewModel: VocabFormViewModel, finishClick: () -> Unit)
     // Reading state.value here recomposes the screen whenever the view model emits a new UiState.
     val state = viewModel.stateFlow.collectAsState()
     // Every child below builds on this same modifier, so each also gets fillMaxSize and
-    // wrapContentSize.
+    // wrapContentSize. The dialogs take a plain Modifier: a full-size message would leave no
+    // room for their OK button.
     val modifier = Modifier.fillMaxSize().wrapContentSize()
     Scaffold(
         modifier = modifier,
@@ -116,7 +117,7 @@ fun TermSubmissionScreen(viewModel: VocabFormViewModel, finishClick: () -> Unit)
                         // This dialog is dismissable, so an outside tap, a back press or OK all
                         // call revalidate.
                         Dialog(
-                            modifier = modifier,
+                            modifier = Modifier,
                             onDismiss = {viewModel.revalidate()},
                             title = stringResource(id = StringRes.error),
                             message = stringResource(id = StringRes.errorMessage),
@@ -128,7 +129,7 @@ fun TermSubmissionScreen(viewModel: VocabFormViewModel, finishClick: () -> Unit)
                         // Not dismissable: outside taps and back presses are ignored, and only OK
                         // calls finishClick to leave the screen.
                         Dialog(
-                            modifier = modifier,
+                            modifier = Modifier,
                             onDismiss = {finishClick()},
                             title = stringResource(id = StringRes.saved),
                             message = stringResource(id = StringRes.savedMessage),
