@@ -89,7 +89,7 @@ class HangmanLaunchActivityV2 : AppCompatActivity() {
     private fun showLeaderboard() {
         val account = GoogleSignIn.getLastSignedInAccount(this) ?: return
         Games.getLeaderboardsClient(this, account)
-            .getLeaderboardIntent("LEADERBOARD_ID_PLACEHOLDER")
+            .getLeaderboardIntent("CgkIlqurjtUFEAIQAw")
             .addOnSuccessListener { intent ->
                 startActivityForResult(intent, 1002)
             }
@@ -111,7 +111,7 @@ class HangmanLaunchActivityV2 : AppCompatActivity() {
             val account = GoogleSignIn.getLastSignedInAccount(this) ?: return
             Games.getLeaderboardsClient(this, account)
                 .loadCurrentPlayerLeaderboardScore(
-                    "LEADERBOARD_ID_PLACEHOLDER",
+                    "CgkIlqurjtUFEAIQAw",
                     LeaderboardVariant.TIME_SPAN_ALL_TIME,
                     LeaderboardVariant.COLLECTION_PUBLIC
                 )
