@@ -27,7 +27,12 @@ class MainViewModel(private val billingClientContract: BillingService, private v
         connectBilling()
     }
 
-    fun connectBilling() = billingClientContract.startConnection()
+    // The screen calls this after each launch and on dismissing the buy dialog: back on HOME, the
+    // same entry can be tapped again and the dialog closes.
+    fun connectBilling() {
+        openHome()
+        billingClientContract.startConnection()
+    }
 
     val navState: StateFlow<NavTarget> get() {
         return _state
