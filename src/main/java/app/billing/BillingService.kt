@@ -2,8 +2,6 @@ package app.billing
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import billing.PremiumStatus
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -17,24 +15,21 @@ import com.android.billingclient.api.QueryPurchasesParams
 
 /**
  * The one in-app product, premium, over the billing client. Owned purchases set the premium flag.
+ * Results go to the caller's callback, so each screen keeps its own (see RemoteUseCase).
  */
 class BillingService(context: Context) : PurchasesUpdatedListener {
     private val client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
-    private val connection = MutableLiveData<Boolean>()
-    private val products = MutableLiveData<List<ProductDetails>?>()
-    private var purchase = MutableLiveData<Boolean>()
+    private var onPurchase: (Boolean) -> Unit = {}
 
-    fun startConnection() = client.startConnection(object : BillingClientStateListener {
+    fun startConnection(onResult: (Boolean) -> Unit = {}) = client.startConnection(object : BillingClientStateListener {
         override fun onBillingSetupFinished(result: BillingResult) {
             val connected = result.responseCode == BillingClient.BillingResponseCode.OK
             if (connected) refreshPurchases()
-            connection.postValue(connected)
+            onResult(connected)
         }
 
-        override fun onBillingServiceDisconnected() = connection.postValue(false)
+        override fun onBillingServiceDisconnected() = onResult(false)
     })
-
-    fun connectionResult(): LiveData<Boolean> = connection
 
     fun refreshPurchases() {
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
@@ -43,32 +38,28 @@ class BillingService(context: Context) : PurchasesUpdatedListener {
         }
     }
 
-    fun queryProductDetails() {
+    fun queryProductDetails(onResult: (List<ProductDetails>) -> Unit) {
         val product = QueryProductDetailsParams.Product.newBuilder()
             .setProductId(PREMIUM).setProductType(BillingClient.ProductType.INAPP).build()
         val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
-        client.queryProductDetailsAsync(params) { _, details -> products.postValue(details) }
+        client.queryProductDetailsAsync(params) { _, details -> onResult(details) }
     }
 
-    fun productDetails(): LiveData<List<ProductDetails>?> = products
-
-    /** Each purchase gets a fresh result, so an earlier purchase's result is not read again. */
-    fun launchPurchase(activity: Activity, productDetails: ProductDetails) {
-        purchase = MutableLiveData()
+    /** The purchase's outcome goes to this call's onResult. */
+    fun launchPurchase(activity: Activity, productDetails: ProductDetails, onResult: (Boolean) -> Unit) {
+        onPurchase = onResult
         val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
             listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build())
         ).build()
         if (client.launchBillingFlow(activity, params).responseCode != BillingClient.BillingResponseCode.OK) {
-            purchase.postValue(false)
+            onResult(false)
         }
     }
-
-    fun purchaseResult(): LiveData<Boolean> = purchase
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         val paid = result.responseCode == BillingClient.BillingResponseCode.OK && ownsPremium(purchases.orEmpty())
         if (paid) PremiumStatus.isPremium = true
-        purchase.postValue(paid)
+        onPurchase(paid)
     }
 
     private fun ownsPremium(purchases: List<Purchase>) =

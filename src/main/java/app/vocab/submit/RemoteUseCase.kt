@@ -1,22 +1,30 @@
 package app.vocab.submit
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.billing.BillingService
 import com.android.billingclient.api.ProductDetails
 
 /**
- * The buy screen's view of the billing service.
+ * The buy screen's view of the billing service. Each screen gets its own results, so a buy screen
+ * opened again does not replay an earlier one's connection and products.
  */
 class RemoteUseCase(private val billingService: BillingService) {
-    fun startConnection() = billingService.startConnection()
+    private val connection = MutableLiveData<Boolean>()
+    private val products = MutableLiveData<List<ProductDetails>?>()
+    private val purchase = MutableLiveData<Boolean>()
 
-    fun connectionResult() = billingService.connectionResult()
+    fun startConnection() = billingService.startConnection { connection.postValue(it) }
 
-    fun queryProductDetails() = billingService.queryProductDetails()
+    fun connectionResult(): LiveData<Boolean> = connection
 
-    fun productDetails() = billingService.productDetails()
+    fun queryProductDetails() = billingService.queryProductDetails { products.postValue(it) }
 
-    fun launchPurchase(activity: Activity, productDetails: ProductDetails) = billingService.launchPurchase(activity, productDetails)
+    fun productDetails(): LiveData<List<ProductDetails>?> = products
 
-    fun purchaseResult() = billingService.purchaseResult()
+    fun launchPurchase(activity: Activity, productDetails: ProductDetails) =
+        billingService.launchPurchase(activity, productDetails) { purchase.postValue(it) }
+
+    fun purchaseResult(): LiveData<Boolean> = purchase
 }
