@@ -68,7 +68,6 @@ class StrayamateFirebaseMessagingService : FirebaseMessagingService(), Coroutine
             val finalizedNotification = notificationBuilder.build()
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.notify(1, finalizedNotification)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
                 val mChannelName = getString(R.string.app_title_four_strayamate_push_service_new_default_item)
