@@ -47,11 +47,10 @@ class StickersAndChatTest {
     @Test
     fun premiumHomeOpensTheStickers() {
         StandInStore.payNextPurchase()
-        billing.queryProductDetails()
+        var paid = false
+        billing.queryProductDetails { billing.launchPurchase(compose.activity, it.single()) { result -> paid = result } }
         idle()
-        billing.launchPurchase(compose.activity, billing.productDetails().value!!.single())
-        idle()
-        assertTrue(billing.purchaseResult().value!!)
+        assertTrue(paid)
 
         val intent = open("Stickers")
         assertEquals(StickersActivity::class.java.name, intent.component!!.className)
