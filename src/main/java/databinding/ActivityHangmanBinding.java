@@ -11,7 +11,6 @@ import telrinor.noni.com.telrinor.R;
 public final class ActivityHangmanBinding {
     private final View root;
 
-
     private ActivityHangmanBinding(View root) {
         this.root = root;
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
+
 import telrinor.noni.com.telrinor.R;
 
 /**

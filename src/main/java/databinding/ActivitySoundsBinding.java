@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+
 import telrinor.noni.com.telrinor.R;
 
 /**

@@ -67,8 +67,8 @@ public abstract class DaggerActivityComponent {
       // The module falls back to a new ProviderModule. This is safe because ProviderModule holds
       // no state.
       if (module == null) this.module = new ProviderModule();
-      // The component has no fallback, unlike the module. It is passed to Preconditions.checkBuilderRequirement together with
-      // its class.
+      // The component has no fallback, unlike the module. It is passed to
+      // Preconditions.checkBuilderRequirement together with its class.
       Preconditions.checkBuilderRequirement(component, AppComponent.class);
       return new ActivityComponentImpl(module,  component);
     }
@@ -163,7 +163,8 @@ public abstract class DaggerActivityComponent {
 
     /**
      * Each create method reads component.getLocalDataSource() or getRemoteDataSource() again on
-     * every call and passes the value through Preconditions.checkNotNullFromComponent before it reaches the factory.
+     * every call and passes the value through Preconditions.checkNotNullFromComponent before it
+     * reaches the factory.
      */
     public LocalDataSource createLessonRepository() {
       return ProvideLessonRepositoryFactory.provideLessonRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));

@@ -31,8 +31,8 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * No AppModule is created by default here. The one set through appModule is passed to Preconditions.checkBuilderRequirement
-     * with its class before construction.
+     * No AppModule is created by default here. The one set through appModule is passed to
+     * Preconditions.checkBuilderRequirement with its class before construction.
      */
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);

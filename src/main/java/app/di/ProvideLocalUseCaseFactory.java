@@ -10,8 +10,8 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideLocalUseCaseFactory implements Provider {
-  // Note that it calls provideLocalRepository on the module. The result goes through Preconditions.checkNotNullFromProvides and
-  // is then cast to LocalUseCase.
+  // Note that it calls provideLocalRepository on the module. The result goes through
+  // Preconditions.checkNotNullFromProvides and is then cast to LocalUseCase.
   public static LocalUseCase provideLocalUseCase(ProviderModule instance, VocabRepository localDataSource) {
     return (LocalUseCase) Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(localDataSource));
   }
