@@ -42,7 +42,7 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class DaggerActivityComponent {
-  // Entry point. Set the app component with componentOf before calling build; the module is
+  // Entry point. Set the app component with appComponent before calling build; the module is
   // optional.
   public static ActivityComponentBuilder builder() {
     return new ActivityComponentBuilder();

@@ -27,16 +27,12 @@ public class BillingClient {
     public void startConnection(BillingClientStateListener listener) {
         connected = !StandInStore.isUnavailable();
         listener.onBillingSetupFinished(connected
-                ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.SERVICE_UNAVAILABLE, "Stand-in store set unavailable"));
+                ? result(BillingResponseCode.OK)
+                : result(BillingResponseCode.SERVICE_UNAVAILABLE));
     }
 
     public boolean isReady() {
         return connected && !StandInStore.isUnavailable();
-    }
-
-    public void endConnection() {
-        connected = false;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
@@ -53,7 +49,7 @@ public class BillingClient {
                 }
             }
         }
-        listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found);
+        listener.onProductDetailsResponse(result(BillingResponseCode.OK), found);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -63,22 +59,22 @@ public class BillingClient {
         List<BillingFlowParams.ProductDetailsParams> list = params.productDetailsParamsList();
         ProductDetails product = list.isEmpty() ? null : list.get(0).productDetails();
         if (product == null || !StandInStore.CATALOGUE.contains(product)) {
-            return result(BillingResponseCode.ITEM_UNAVAILABLE, "Not in the stand-in catalogue");
+            return result(BillingResponseCode.ITEM_UNAVAILABLE);
         }
         String productId = product.getProductId();
         boolean alreadyOwned = StandInStore.owns(productId);
         boolean paid = !alreadyOwned && StandInStore.takePayment();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (alreadyOwned) {
-                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.ITEM_ALREADY_OWNED, "Already owned"), null);
+                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.ITEM_ALREADY_OWNED), null);
             } else if (paid) {
                 Purchase purchase = StandInStore.recordPurchase(productId);
-                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), List.of(purchase));
+                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK), List.of(purchase));
             } else {
-                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "Stand-in store: not paid"), null);
+                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
             }
         });
-        return result(BillingResponseCode.OK, "");
+        return result(BillingResponseCode.OK);
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
@@ -95,15 +91,15 @@ public class BillingClient {
                 }
             }
         }
-        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), matching);
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), matching);
     }
 
     private static BillingResult notReady() {
-        return result(BillingResponseCode.SERVICE_UNAVAILABLE, "Billing client not connected");
+        return result(BillingResponseCode.SERVICE_UNAVAILABLE);
     }
 
-    private static BillingResult result(int code, String message) {
-        return new BillingResult(code, message);
+    private static BillingResult result(int code) {
+        return new BillingResult(code);
     }
 
     public static final class Builder {
@@ -130,7 +126,6 @@ public class BillingClient {
         int USER_CANCELED = 1;
         int SERVICE_UNAVAILABLE = 2;
         int ITEM_UNAVAILABLE = 4;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
     }
 

@@ -7,18 +7,13 @@ public final class ProductDetails {
     private final String productId;
     private final String productType;
     private final String title;
-    private final String name;
     private final String description;
-    private final OneTimePurchaseOfferDetails offer;
 
-    ProductDetails(String productId, String productType, String title, String name,
-            String description, String formattedPrice) {
+    ProductDetails(String productId, String productType, String title, String description) {
         this.productId = productId;
         this.productType = productType;
         this.title = title;
-        this.name = name;
         this.description = description;
-        this.offer = new OneTimePurchaseOfferDetails(formattedPrice);
     }
 
     public String getProductId() {
@@ -33,27 +28,7 @@ public final class ProductDetails {
         return title;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return offer;
-    }
-
-    public static final class OneTimePurchaseOfferDetails {
-        private final String formattedPrice;
-
-        private OneTimePurchaseOfferDetails(String formattedPrice) {
-            this.formattedPrice = formattedPrice;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
-        }
     }
 }

@@ -7,11 +7,9 @@ import java.util.List;
 
 public final class Purchase {
     private final List<String> products;
-    private final String purchaseToken;
 
-    Purchase(String productId, String purchaseToken) {
+    Purchase(String productId) {
         this.products = List.of(productId);
-        this.purchaseToken = purchaseToken;
     }
 
     public List<String> getProducts() {
@@ -22,12 +20,7 @@ public final class Purchase {
         return PurchaseState.PURCHASED;
     }
 
-    public String getPurchaseToken() {
-        return purchaseToken;
-    }
-
     public interface PurchaseState {
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 }

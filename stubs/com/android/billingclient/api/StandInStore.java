@@ -9,11 +9,10 @@ package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public final class StandInStore {
     static final ProductDetails PREMIUM = new ProductDetails("premium", BillingClient.ProductType.INAPP,
-            "Straya Mate Premium", "Premium", "Unlock term sounds, translations and stickers.", "$2.99");
+            "Straya Mate Premium", "Unlock term sounds, translations and stickers.");
     static final List<ProductDetails> CATALOGUE = List.of(PREMIUM);
 
     private static final List<Purchase> owned = new ArrayList<>();
@@ -54,7 +53,7 @@ public final class StandInStore {
     }
 
     static synchronized Purchase recordPurchase(String productId) {
-        Purchase purchase = new Purchase(productId, "stand-in-" + UUID.randomUUID());
+        Purchase purchase = new Purchase(productId);
         owned.add(purchase);
         return purchase;
     }

@@ -1,21 +1,15 @@
 // Stand-in for ML Kit translator options, used because real translation needs language
 // models downloaded from Google's servers, which no machine here can reach. It holds the
-// source and target language codes.
+// target language code.
 package com.google.mlkit.nl.translate;
 
 import java.util.Objects;
 
 public final class TranslatorOptions {
-    private final String sourceLanguage;
     private final String targetLanguage;
 
-    private TranslatorOptions(String sourceLanguage, String targetLanguage) {
-        this.sourceLanguage = sourceLanguage;
+    private TranslatorOptions(String targetLanguage) {
         this.targetLanguage = targetLanguage;
-    }
-
-    public String getSourceLanguage() {
-        return sourceLanguage;
     }
 
     public String getTargetLanguage() {
@@ -37,8 +31,8 @@ public final class TranslatorOptions {
         }
 
         public TranslatorOptions build() {
-            return new TranslatorOptions(Objects.requireNonNull(sourceLanguage, "source language"),
-                    Objects.requireNonNull(targetLanguage, "target language"));
+            Objects.requireNonNull(sourceLanguage, "source language");
+            return new TranslatorOptions(Objects.requireNonNull(targetLanguage, "target language"));
         }
     }
 }
