@@ -274,13 +274,13 @@ private fun Dialog(
         // Padding comes before background, so the 16dp margin stays outside the coloured area.
         Column(modifier = Modifier.padding(16.dp).background(colorResource(id = ColorIds.dialogBackground))) {
             Text(
-                text = message, modifier = modifier.padding(16.dp), fontSize = 18.sp,
+                text = title, modifier = modifier.padding(16.dp), fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 color = colorResource(id = ColorIds.text),
                 textAlign = TextAlign.Center
             )
             Text(
-                text = title, modifier = modifier.padding(16.dp),
+                text = message, modifier = modifier.padding(16.dp),
                 color = colorResource(id = ColorIds.text),
                 textAlign = TextAlign.Center
             )

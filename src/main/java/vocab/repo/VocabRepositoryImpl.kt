@@ -60,6 +60,7 @@ class VocabRepositoryImpl(private val api: StrayamateApi): VocabRepository {
             // The comparator also decides set equality, so terms with the same phrase collapse
             // into one entry.
             sortedTerms = terms.toSortedSet(PhraseComparator())
+            phraseCache = listOf()
             errorHandler(Result.Success(sortedTerms))
         }
         catch (exception:Exception) {
@@ -86,8 +87,8 @@ class VocabRepositoryImpl(private val api: StrayamateApi): VocabRepository {
 
     override fun getPhrases() : List<String>
     {
-        // An empty cache is rebuilt on every call; once filled, it is kept even after loadTerms
-        // replaces the terms.
+        // An empty cache is rebuilt on every call; once filled, it is kept until loadTerms replaces
+        // the terms.
         return if (phraseCache.isNotEmpty()) phraseCache else {
             phraseCache = sortedTerms.map { it.phrase }
             return phraseCache

@@ -27,13 +27,19 @@ class VocabRepositoryImplTest {
 
     @Test
     fun loadedTermsAreSortedByPhraseWithOneEntryPerPhrase() = runBlocking {
-        val repository = VocabRepositoryImpl(Api(listOf(term("servo"), term("arvo"), term("servo", "again"))))
+        val api = Api(listOf(term("servo"), term("arvo"), term("servo", "again")))
+        val repository = VocabRepositoryImpl(api)
         var result: Result? = null
         repository.loadTerms("") { result = it }
 
         assertTrue(result is Result.Success)
         assertEquals(listOf("arvo", "servo"), repository.getPhrases())
         assertEquals("d", repository.findTerm("servo").description)
+
+        // A later load replaces the phrases too
+        api.terms = listOf(term("bonzer"))
+        repository.loadTerms("") {}
+        assertEquals(listOf("bonzer"), repository.getPhrases())
     }
 
     @Test

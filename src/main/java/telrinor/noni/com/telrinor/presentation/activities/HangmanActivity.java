@@ -340,7 +340,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
                 phraseComposition += String.format(getResources().getConfiguration().locale, "%d letters, ",
                         stripQuotes(phrase.get(i)).length());
             } else {
-                phraseComposition += String.format(getResources().getConfiguration().locale, "%d letters.", phrase.get(i).length());
+                phraseComposition += String.format(getResources().getConfiguration().locale, "%d letters.", stripQuotes(phrase.get(i)).length());
             }
         }
         String result = "(" + String.valueOf(phrase.size()) + " " + wordOrWords + phraseComposition + ")";

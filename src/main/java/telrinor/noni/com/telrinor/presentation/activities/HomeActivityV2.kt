@@ -38,6 +38,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -96,7 +97,7 @@ class HomeActivityV2 : ComponentActivity() {
         onBuyPremiumClick: () -> Unit,
     ) {
         // Both flows are read on every recomposition, so the branches below run again each time
-        // this screen recomposes, not only when a value changes.
+        // this screen recomposes, not only when a value changes (ACCEPT's request excepted).
         val navTarget by viewModel.navState.collectAsState()
         val promptState by viewModel.promptState.collectAsState()
         val context = LocalContext.current
@@ -129,10 +130,11 @@ class HomeActivityV2 : ComponentActivity() {
         }
 
         // SHOW draws the in-app rationale. ACCEPT asks the system for the permission, which only
-        // exists from API 33. DISMISS and IDLE draw nothing.
+        // exists from API 33, once on entering ACCEPT and not on each recomposition. DISMISS and
+        // IDLE draw nothing.
         when (promptState) {
             MainViewModel.PromptState.SHOW -> ShowNotificationRationale()
-            MainViewModel.PromptState.ACCEPT -> {
+            MainViewModel.PromptState.ACCEPT -> LaunchedEffect(promptState) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
@@ -287,14 +289,14 @@ class HomeActivityV2 : ComponentActivity() {
                 Button(
                     onClick = { viewModel.acceptNotificationPrompt() },
                     colors = ButtonDefaults.buttonColors()
-                ) {}
+                ) { Text(stringResource(R.string.okButton)) }
             },
             modifier = Modifier.wrapContentSize(),
             dismissButton = {
                 Button(
                     onClick = { viewModel.dismissNotificationPrompt() },
                     colors = ButtonDefaults.buttonColors()
-                ) {}
+                ) { Text(stringResource(R.string.cancelButton)) }
             },
             title = { Text(text = "Notifications") },
             text = { Text(text = "Allow notifications to stay up to date.") }
@@ -314,12 +316,12 @@ class HomeActivityV2 : ComponentActivity() {
             confirmButton = {
                 TextButton(
                     onClick = onConfirmation
-                ) {}
+                ) { Text(stringResource(R.string.buy)) }
             },
             dismissButton = {
                 TextButton(
                     onClick = onDismissRequest
-                ) {}
+                ) { Text(stringResource(R.string.cancelButton)) }
             },
             title = { Text(dialogTitle) },
             text = { Text(dialogText) }

@@ -227,6 +227,7 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
         // An empty contributor hides the row. Otherwise it reads "(Contributed by X)" for
         // contributor X. A null contributor throws.
         if (!mTerm.getContributor().equalsIgnoreCase("")) {
+            mContributorView.setVisibility(View.VISIBLE);
             mContributorView.setText(wrapInParentheses(String.format("Contributed by %s", newItem.getContributor())));
         } else {
             mContributorView.setVisibility(View.GONE);
@@ -489,10 +490,10 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
      * The success and failure handlers for usage both hide the progress bar.
      */
     private void translateUsageWithProgress(VocabTerm newItem, View view) {
-        mProgressBar.setVisibility(View.VISIBLE);
         if (!PremiumStatus.isPremium) {
             showBuyDialog();
         } else {
+            mProgressBar.setVisibility(View.VISIBLE);
             TranslationManager.instance.getTranslator().translate(newItem.getUsage())
                     .addOnSuccessListener(text -> showUsageTextHidingProgress(text))
                     .addOnFailureListener(e -> showUsageFailureHidingProgress(e));

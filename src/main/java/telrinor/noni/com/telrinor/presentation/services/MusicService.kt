@@ -40,7 +40,7 @@ class MusicService : Service() {
                 // notification shows no large icon.
                 val imageName = intent.getIntExtra(EXTRA_IMAGE_NAME, 0)
 
-                showPlaybackNotification(startId, assetId, assetName, imageName)
+                showPlaybackNotification(NOTIFICATION_ID, assetId, assetName, imageName)
 
                 // The playback flags are set only after the notification is posted and playback
                 // has started.
@@ -67,9 +67,9 @@ class MusicService : Service() {
     /**
      * We override this to be certain the player is released when service stops.
      */
-    override fun stopService(name: Intent?): Boolean {
+    override fun onDestroy() {
         player.stop()
-        return super.stopService(name)
+        super.onDestroy()
     }
 
     private fun showPlaybackNotification(
@@ -119,8 +119,8 @@ class MusicService : Service() {
                     createNotificationChannel(mChannel)
                 }
             }
-        // Reusing notificationId, which is the startId, makes the posted notification the
-        // foreground one. The player starts only after that.
+        // Reusing notificationId, one for every play request, makes the posted notification the
+        // foreground one and replaces the previous sound's. The player starts only after that.
         startForeground(notificationId, mNotification)
         player.play(this@MusicService, assetId)
     }
@@ -132,6 +132,7 @@ class MusicService : Service() {
     }
 
     companion object {
+        private const val NOTIFICATION_ID = 1
         private const val ACTION_PLAY = "play"
         private const val ACTION_PAUSE = "pause"
         private const val EXTRA_ASSET_ID = "assetId"

@@ -1,12 +1,15 @@
 package telrinor.noni.com.telrinor.presentation.activities
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -78,10 +81,10 @@ class HomeActivityV2Test {
         // Unpaid: stickers asks to buy; dismiss closes the dialog, confirm opens the buy screen
         compose.onNodeWithContentDescription("Stickers").performScrollTo().performClick()
         compose.onNodeWithText("Go premium").assertExists()
-        dialogButtons()[0].performClick()
+        dialogButtons()[0].assert(hasText("Cancel")).performClick()
         compose.onNodeWithText("Go premium").assertDoesNotExist()
         compose.onNodeWithContentDescription("Stickers").performScrollTo().performClick()
-        dialogButtons()[1].performClick()
+        dialogButtons()[1].assert(hasText("Buy")).performClick()
         compose.waitForIdle()
         assertEquals(listOf(BuyActivity::class.java.name), started())
     }
@@ -118,7 +121,25 @@ class HomeActivityV2Test {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         Robolectric.buildActivity(HomeActivityV2::class.java).setup()
         compose.onNodeWithText("Notifications").assertExists()
-        dialogButtons()[0].performClick()
+        dialogButtons()[0].assert(hasText("Cancel")).performClick()
         compose.onNodeWithText("Notifications").assertDoesNotExist()
+    }
+
+    @Test
+    fun acceptingTheRationaleAsksForThePermissionOnce() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val home = Robolectric.buildActivity(HomeActivityV2::class.java).setup().get()
+        dialogButtons()[1].assert(hasText("OK")).performClick()
+        compose.waitForIdle()
+        val request = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(PackageManager.ACTION_REQUEST_PERMISSIONS), listOf(request.action) + started())
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+
+        // Home recomposes on the next tap; the system is not asked again
+        compose.onNodeWithContentDescription("Slang").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(VocabListActivity::class.java.name), started())
     }
 }

@@ -82,5 +82,9 @@ class SoundsActivityTest {
         assertNull(MusicService.PlaybackState.currentAsset)
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[1]).state)
         assertTrue(shadowOf(service).isStoppedBySelf)
+
+        // Stopped from outside or by the system, the service releases its player.
+        Robolectric.buildService(MusicService::class.java, play).create().startCommand(0, 4).destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[2]).state)
     }
 }

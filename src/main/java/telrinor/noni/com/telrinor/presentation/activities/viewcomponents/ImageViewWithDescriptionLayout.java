@@ -58,7 +58,7 @@ public class ImageViewWithDescriptionLayout extends LinearLayout {
         Button locationButtonView = (Button) contentView.findViewById(ViewIds.locationButton);
 
         // locationButton stays null until an entry with a location is bound. A later entry without
-        // one leaves the button and its listener as set before.
+        // one hides the button again.
         if (photoInfo[2] != null) {
             this.locationButton = locationButtonView;
             locationButtonView.setVisibility(View.VISIBLE);
@@ -72,6 +72,8 @@ public class ImageViewWithDescriptionLayout extends LinearLayout {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            locationButtonView.setVisibility(View.GONE);
         }
 
         textView.setText(photoInfo[1]);
