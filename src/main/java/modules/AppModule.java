@@ -23,22 +23,22 @@ public class AppModule {
         this.application = application;
     }
 
-    BillingService provideLocalDataSource() {
+    BillingService provideBillingService() {
         return new BillingService(application);
     }
 
-    Gson provideRemoteDataSource() {
+    Gson provideGson() {
         return new Gson();
     }
 
-    Retrofit provideProgressRepository(Gson gson) {
+    Retrofit provideRetrofit(Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(application.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 
-    StrayamateApi provideSyncUseCase(Retrofit retrofit) {
+    StrayamateApi provideStrayamateApi(Retrofit retrofit) {
         return retrofit.create(StrayamateApi.class);
     }
 

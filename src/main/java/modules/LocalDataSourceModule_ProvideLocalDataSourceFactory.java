@@ -12,7 +12,7 @@ public final class LocalDataSourceModule_ProvideLocalDataSourceFactory implement
 
   @Override
   public app.billing.BillingService get() {
-    return Preconditions.checkNotNullFromProvides(module.provideLocalDataSource());
+    return Preconditions.checkNotNullFromProvides(module.provideBillingService());
   }
 
   public static LocalDataSourceModule_ProvideLocalDataSourceFactory create(AppModule module) {

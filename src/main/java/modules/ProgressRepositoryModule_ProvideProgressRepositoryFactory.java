@@ -15,7 +15,7 @@ public final class ProgressRepositoryModule_ProvideProgressRepositoryFactory imp
 
   @Override
   public retrofit2.Retrofit get() {
-    return Preconditions.checkNotNullFromProvides(module.provideProgressRepository(dependency.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideRetrofit(dependency.get()));
   }
 
   public static ProgressRepositoryModule_ProvideProgressRepositoryFactory create(AppModule module, Provider<com.google.gson.Gson> dependency) {

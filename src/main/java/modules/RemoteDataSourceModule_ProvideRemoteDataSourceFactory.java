@@ -12,7 +12,7 @@ public final class RemoteDataSourceModule_ProvideRemoteDataSourceFactory impleme
 
   @Override
   public com.google.gson.Gson get() {
-    return Preconditions.checkNotNullFromProvides(module.provideRemoteDataSource());
+    return Preconditions.checkNotNullFromProvides(module.provideGson());
   }
 
   public static RemoteDataSourceModule_ProvideRemoteDataSourceFactory create(AppModule module) {

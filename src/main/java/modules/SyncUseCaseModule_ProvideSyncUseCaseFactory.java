@@ -15,7 +15,7 @@ public final class SyncUseCaseModule_ProvideSyncUseCaseFactory implements Provid
 
   @Override
   public app.billing.StrayamateApi get() {
-    return Preconditions.checkNotNullFromProvides(module.provideSyncUseCase(dependency.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideStrayamateApi(dependency.get()));
   }
 
   public static SyncUseCaseModule_ProvideSyncUseCaseFactory create(AppModule module, Provider<retrofit2.Retrofit> dependency) {

@@ -8,9 +8,9 @@ import vocab.repo.VocabRepository;
  * The activity component calls these getters again each time it creates a dependency.
  */
 public interface AppComponent {
-    VocabRepository getLocalDataSource();
+    VocabRepository getVocabRepository();
 
     void injectApplication(Application application);
 
-    BillingService getRemoteDataSource();
+    BillingService getBillingService();
 }

@@ -4,7 +4,6 @@ import dagger.internal.Preconditions;
 import data.LocalDataSource;
 import data.LocalUseCase;
 import data.ProgressRepository;
-import app.billing.BillingService;
 import app.vocab.submit.AiChatUseCase;
 import app.vocab.submit.RemoteUseCase;
 import app.vocab.submit.SyncUseCase;
@@ -35,7 +34,6 @@ import telrinor.noni.com.telrinor.presentation.activities.VocabTermActivity;
 import telrinor.noni.com.telrinor.presentation.activities.VocabTermActivityInjector;
 import telrinor.noni.com.telrinor.presentation.fragments.VocabListActivity;
 import telrinor.noni.com.telrinor.presentation.fragments.VocabListInjector;
-import vocab.repo.VocabRepository;
 
 @SuppressWarnings({
     "unchecked",
@@ -54,12 +52,12 @@ public abstract class DaggerActivityComponent {
     private AppComponent component;
 
     public ActivityComponentBuilder providerModule(ProviderModule module) {
-      this.module = (ProviderModule) Preconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public ActivityComponentBuilder appComponent(AppComponent component) {
-      this.component = (AppComponent) Preconditions.checkNotNull(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -93,7 +91,7 @@ public abstract class DaggerActivityComponent {
 
     @Override
     public void injectVocabList(VocabListActivity activity) {
-      injectVocabListFragment(activity);
+      injectVocabListActivity(activity);
     }
 
     @Override
@@ -162,34 +160,34 @@ public abstract class DaggerActivityComponent {
     }
 
     /**
-     * Each create method reads component.getLocalDataSource() or getRemoteDataSource() again on
+     * Each create method reads component.getVocabRepository() or getBillingService() again on
      * every call and passes the value through Preconditions.checkNotNullFromComponent before it
      * reaches the factory.
      */
-    public LocalDataSource createLessonRepository() {
-      return ProvideLessonRepositoryFactory.provideLessonRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
+    public LocalDataSource createLocalDataSource() {
+      return ProvideLessonRepositoryFactory.provideLessonRepository(module, Preconditions.checkNotNullFromComponent(component.getVocabRepository()));
     }
 
     public RemoteUseCase createBuyUseCase() {
-      return ProvideRemoteUseCaseFactory.provideRemoteUseCase(module, (BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()));
+      return ProvideRemoteUseCaseFactory.provideRemoteUseCase(module, Preconditions.checkNotNullFromComponent(component.getBillingService()));
     }
 
     public ProgressRepository createProgressRepository() {
       // The progress repository is the only activity-level dependency here that takes both the
-      // local and the remote source.
-      return ProvideProgressRepositoryFactory.provideProgressRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()), (BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()));
+      // repository and the billing service.
+      return ProvideProgressRepositoryFactory.provideProgressRepository(module, Preconditions.checkNotNullFromComponent(component.getVocabRepository()), Preconditions.checkNotNullFromComponent(component.getBillingService()));
     }
 
-    private VocabFormViewModel createVocabRepository() {
-      return ProvideVocabRepositoryFactory.provideVocabRepository(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
+    private VocabFormViewModel createVocabFormViewModel() {
+      return ProvideVocabRepositoryFactory.provideVocabRepository(module, Preconditions.checkNotNullFromComponent(component.getVocabRepository()));
     }
 
     public LocalUseCase createHangmanUseCase() {
-      return ProvideLocalUseCaseFactory.provideLocalUseCase(module, (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
+      return ProvideLocalUseCaseFactory.provideLocalUseCase(module, Preconditions.checkNotNullFromComponent(component.getVocabRepository()));
     }
 
     public SyncUseCase createSyncUseCase() {
-      return ProvideSyncUseCaseFactory.provideSyncUseCase(module, (BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()), (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
+      return ProvideSyncUseCaseFactory.provideSyncUseCase(module, Preconditions.checkNotNullFromComponent(component.getBillingService()), Preconditions.checkNotNullFromComponent(component.getVocabRepository()));
     }
 
     /**
@@ -197,23 +195,23 @@ public abstract class DaggerActivityComponent {
      * has no effect on this screen.
      */
     private AiChatUseCase createAiChatUseCase() {
-      return new AiChatUseCase((VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
+      return new AiChatUseCase(Preconditions.checkNotNullFromComponent(component.getVocabRepository()));
     }
 
     /**
-     * Also built directly, from the remote and local sources in that order. The home screen gets a
+     * Also built directly, from the billing service and the repository in that order. The home screen gets a
      * new MainViewModel on every injection.
      */
     private MainViewModel createHomeViewModel() {
-      return new MainViewModel((BillingService) Preconditions.checkNotNullFromComponent(component.getRemoteDataSource()), (VocabRepository) Preconditions.checkNotNullFromComponent(component.getLocalDataSource()));
+      return new MainViewModel(Preconditions.checkNotNullFromComponent(component.getBillingService()), Preconditions.checkNotNullFromComponent(component.getVocabRepository()));
     }
 
     /**
      * Each private inject helper passes the screen and its one dependency to that screen's
      * injector class.
      */
-    private VocabListActivity injectVocabListFragment(VocabListActivity instance) {
-      VocabListInjector.inject(instance, createLessonRepository());
+    private VocabListActivity injectVocabListActivity(VocabListActivity instance) {
+      VocabListInjector.inject(instance, createLocalDataSource());
       return instance;
     }
 
@@ -246,7 +244,7 @@ public abstract class DaggerActivityComponent {
 
     private EmailSubmissionActivity injectEmailSubmissionActivity(
         EmailSubmissionActivity instance) {
-      EmailSubmissionInjector.inject(instance, createVocabRepository());
+      EmailSubmissionInjector.inject(instance, createVocabFormViewModel());
       return instance;
     }
 

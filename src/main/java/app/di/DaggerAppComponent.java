@@ -26,7 +26,7 @@ public abstract class DaggerAppComponent {
     private AppModule appModule;
 
     public AppComponentBuilder appModule(AppModule appModule) {
-      this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -53,34 +53,34 @@ public abstract class DaggerAppComponent {
       initialize(appModuleParam);
     }
 
-    private Provider localDataSource;
+    private Provider billingServiceProvider;
 
-    private Provider remoteDataSource;
+    private Provider gsonProvider;
 
-    private Provider progressRepository;
+    private Provider retrofitProvider;
 
-    private Provider syncUseCase;
+    private Provider strayamateApiProvider;
 
-    private Provider vocabRepository;
+    private Provider vocabRepositoryProvider;
 
     /**
-     * The order matters. Each line passes in a field assigned on an earlier line (remote, then
-     * progress, then sync, then vocab), so moving a line above the one it depends on would pass
-     * null. Every factory is wrapped by DoubleCheck.provider.
+     * The order matters. Each line passes in a field assigned on an earlier line (Gson, then
+     * Retrofit, then the API, then the repository), so moving a line above the one it depends on
+     * would pass null. Every factory is wrapped by DoubleCheck.provider.
      */
     private void initialize(final AppModule appModuleParam) {
-      this.localDataSource = DoubleCheck.provider(LocalDataSourceModule_ProvideLocalDataSourceFactory.create(appModuleParam));
-      this.remoteDataSource = DoubleCheck.provider(RemoteDataSourceModule_ProvideRemoteDataSourceFactory.create(appModuleParam));
-      this.progressRepository = DoubleCheck.provider(ProgressRepositoryModule_ProvideProgressRepositoryFactory.create(appModuleParam, remoteDataSource));
-      this.syncUseCase = DoubleCheck.provider(SyncUseCaseModule_ProvideSyncUseCaseFactory.create(appModuleParam, progressRepository));
-      this.vocabRepository = DoubleCheck.provider(VocabRepositoryModule_ProvideVocabRepositoryFactory.create(appModuleParam, syncUseCase));
+      this.billingServiceProvider = DoubleCheck.provider(LocalDataSourceModule_ProvideLocalDataSourceFactory.create(appModuleParam));
+      this.gsonProvider = DoubleCheck.provider(RemoteDataSourceModule_ProvideRemoteDataSourceFactory.create(appModuleParam));
+      this.retrofitProvider = DoubleCheck.provider(ProgressRepositoryModule_ProvideProgressRepositoryFactory.create(appModuleParam, gsonProvider));
+      this.strayamateApiProvider = DoubleCheck.provider(SyncUseCaseModule_ProvideSyncUseCaseFactory.create(appModuleParam, retrofitProvider));
+      this.vocabRepositoryProvider = DoubleCheck.provider(VocabRepositoryModule_ProvideVocabRepositoryFactory.create(appModuleParam, strayamateApiProvider));
     }
 
     @Override
-    public VocabRepository getLocalDataSource() {
-      // Reads the vocabRepository provider, which sits at the end of the chain built in
+    public VocabRepository getVocabRepository() {
+      // Reads the repository provider, which sits at the end of the chain built in
       // initialize.
-      return (VocabRepository) vocabRepository.get();
+      return (VocabRepository) vocabRepositoryProvider.get();
     }
 
     @Override
@@ -88,8 +88,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public BillingService getRemoteDataSource() {
-      return (BillingService) localDataSource.get();
+    public BillingService getBillingService() {
+      return (BillingService) billingServiceProvider.get();
     }
   }
 }

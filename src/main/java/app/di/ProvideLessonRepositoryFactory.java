@@ -14,6 +14,6 @@ public abstract class ProvideLessonRepositoryFactory implements Provider {
   // the vocab list screen.
   public static LocalDataSource provideLessonRepository(ProviderModule instance,
       VocabRepository repository) {
-    return (LocalDataSource) Preconditions.checkNotNullFromProvides(instance.provideLocalDataSource(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalDataSource(repository));
   }
 }

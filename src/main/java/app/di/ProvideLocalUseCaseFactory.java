@@ -10,9 +10,9 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideLocalUseCaseFactory implements Provider {
-  // Note that it calls provideLocalRepository on the module. The result goes through
-  // Preconditions.checkNotNullFromProvides and is then cast to LocalUseCase.
-  public static LocalUseCase provideLocalUseCase(ProviderModule instance, VocabRepository localDataSource) {
-    return (LocalUseCase) Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(localDataSource));
+  // Calls provideLocalUseCase on the module. The result goes through
+  // Preconditions.checkNotNullFromProvides.
+  public static LocalUseCase provideLocalUseCase(ProviderModule instance, VocabRepository repository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalUseCase(repository));
   }
 }

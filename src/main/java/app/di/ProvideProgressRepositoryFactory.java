@@ -11,10 +11,10 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideProgressRepositoryFactory implements Provider {
-  // The argument order here (local, then remote) matches provideProgressRepository. Keep both in
+  // The argument order here (repository, then billing) matches provideProgressRepository. Keep both in
   // step if either changes.
   public static ProgressRepository provideProgressRepository(ProviderModule instance,
-      VocabRepository localDataSource, BillingService remoteDataSource) {
-    return (ProgressRepository) Preconditions.checkNotNullFromProvides(instance.provideProgressRepository(localDataSource, remoteDataSource));
+      VocabRepository repository, BillingService billingService) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProgressRepository(repository, billingService));
   }
 }

@@ -11,8 +11,8 @@ import app.vocab.submit.RemoteUseCase;
 })
 public abstract class ProvideRemoteUseCaseFactory implements Provider {
   // Static entry point used by the activity component. It calls provideRemoteUseCase and passes
-  // the result through Preconditions.checkNotNullFromProvides before the cast.
-  public static RemoteUseCase provideRemoteUseCase(ProviderModule instance, BillingService remoteDataSource) {
-    return (RemoteUseCase) Preconditions.checkNotNullFromProvides(instance.provideRemoteUseCase(remoteDataSource));
+  // the result through Preconditions.checkNotNullFromProvides.
+  public static RemoteUseCase provideRemoteUseCase(ProviderModule instance, BillingService billingService) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteUseCase(billingService));
   }
 }

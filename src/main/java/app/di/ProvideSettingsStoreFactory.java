@@ -9,9 +9,9 @@ import app.vocab.submit.SettingsStore;
     "rawtypes"
 })
 public abstract class ProvideSettingsStoreFactory implements Provider {
-  // Returns the SettingsStore from the module's provideStats method. It needs no app-component
+  // Returns the SettingsStore from the module's provideSettingsStore method. It needs no app-component
   // dependency.
   public static SettingsStore provideSettingsStore(ProviderModule instance) {
-    return (SettingsStore) Preconditions.checkNotNullFromProvides(instance.provideStats());
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsStore());
   }
 }

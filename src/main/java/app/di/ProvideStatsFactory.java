@@ -12,6 +12,6 @@ public abstract class ProvideStatsFactory implements Provider {
   // Returns the LessonRepository from provideLessonRepository. It needs only the module and
   // nothing from the app component.
   public static LessonRepository provideStats(ProviderModule instance) {
-    return (LessonRepository) Preconditions.checkNotNullFromProvides(instance.provideLessonRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideLessonRepository());
   }
 }

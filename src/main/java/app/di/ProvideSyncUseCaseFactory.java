@@ -11,10 +11,10 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideSyncUseCaseFactory implements Provider {
-  // The parameter order is remote, then local. This is the reverse of the progress factory, so
+  // The parameter order is billing, then repository. This is the reverse of the progress factory, so
   // swapping the arguments at a call site would not compile.
   public static SyncUseCase provideSyncUseCase(ProviderModule instance,
-      BillingService remoteDataSource, VocabRepository lcoalDataSource) {
-    return (SyncUseCase) Preconditions.checkNotNullFromProvides(instance.provideSyncUseCase(remoteDataSource, lcoalDataSource));
+      BillingService billingService, VocabRepository repository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncUseCase(billingService, repository));
   }
 }

@@ -10,10 +10,10 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideVocabRepositoryFactory implements Provider {
-  // Builds the VocabFormViewModel through provideSettingsStore. Only the email submission screen
+  // Builds the VocabFormViewModel through provideVocabFormViewModel. Only the email submission screen
   // receives it.
   public static VocabFormViewModel provideVocabRepository(ProviderModule instance,
       VocabRepository vocabRepository) {
-    return (VocabFormViewModel) Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(vocabRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideVocabFormViewModel(vocabRepository));
   }
 }

@@ -12,41 +12,39 @@ import app.vocab.submit.VocabFormViewModel;
 import vocab.repo.VocabRepository;
 
 /**
- * Every method builds a new object on each call and keeps nothing between calls. The factory
- * classes call these methods by their own names, and those names don't always match the type
- * returned: ProvideSettingsStoreFactory calls provideStats, for example.
+ * Every method builds a new object on each call and keeps nothing between calls.
  */
 public class ProviderModule {
 
-    RemoteUseCase provideRemoteUseCase(BillingService remoteDataSource) {
-        return new RemoteUseCase(remoteDataSource);
+    RemoteUseCase provideRemoteUseCase(BillingService billingService) {
+        return new RemoteUseCase(billingService);
     }
 
-    LocalUseCase provideLocalRepository(VocabRepository localDataSource) {
-        return new LocalUseCase(localDataSource);
+    LocalUseCase provideLocalUseCase(VocabRepository repository) {
+        return new LocalUseCase(repository);
     }
 
     LocalDataSource provideLocalDataSource(VocabRepository repository) {
         return new LocalDataSource(repository);
     }
 
-    ProgressRepository provideProgressRepository(VocabRepository localDataSource, BillingService remoteDataSource) {
-        return new ProgressRepository(localDataSource, remoteDataSource);
+    ProgressRepository provideProgressRepository(VocabRepository repository, BillingService billingService) {
+        return new ProgressRepository(repository, billingService);
     }
 
     LessonRepository provideLessonRepository() {
         return new LessonRepository();
     }
 
-    SyncUseCase provideSyncUseCase(BillingService remoteDataSource, VocabRepository localDataSource) {
-        return new SyncUseCase(remoteDataSource, localDataSource);
+    SyncUseCase provideSyncUseCase(BillingService billingService, VocabRepository repository) {
+        return new SyncUseCase(billingService, repository);
     }
 
-    SettingsStore provideStats() {
+    SettingsStore provideSettingsStore() {
         return new SettingsStore();
     }
 
-    VocabFormViewModel provideSettingsStore(VocabRepository vocabRepository) {
+    VocabFormViewModel provideVocabFormViewModel(VocabRepository vocabRepository) {
         return new VocabFormViewModel(vocabRepository);
 
     }

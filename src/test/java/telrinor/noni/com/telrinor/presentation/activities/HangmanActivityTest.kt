@@ -37,7 +37,7 @@ class HangmanActivityTest {
 
     @Before
     fun loadTerms() = runBlocking {
-        ApplicationProvider.getApplicationContext<StrayaMateApp>().appComponent.localDataSource.loadTerms("") {}
+        ApplicationProvider.getApplicationContext<StrayaMateApp>().appComponent.vocabRepository.loadTerms("") {}
     }
 
     @After

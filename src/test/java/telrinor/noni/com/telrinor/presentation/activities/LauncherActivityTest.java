@@ -39,7 +39,7 @@ public class LauncherActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals("arvo", next.getStringExtra("itemId"));
-        assertTrue(app.getAppComponent().getLocalDataSource().getPhrases().contains("arvo"));
+        assertTrue(app.getAppComponent().getVocabRepository().getPhrases().contains("arvo"));
     }
 
     @Test

@@ -28,7 +28,7 @@ class StickersAndChatTest {
     @get:Rule
     val compose = createAndroidComposeRule<HomeActivityV2>()
 
-    private val billing = ApplicationProvider.getApplicationContext<StrayaMateApp>().appComponent.remoteDataSource
+    private val billing = ApplicationProvider.getApplicationContext<StrayaMateApp>().appComponent.billingService
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -43,7 +43,7 @@ class VocabTermActivityTest {
     fun loadTerms() {
         // Android installs the manifest's providers; Robolectric here does not.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        runBlocking { app.appComponent.localDataSource.loadTerms("") {} }
+        runBlocking { app.appComponent.vocabRepository.loadTerms("") {} }
     }
 
     @After
