@@ -105,7 +105,7 @@ public class LocalUseCase implements HangmanPresenter {
     @Override
     public void onNextRound() {
         nextRound = true;
-        view.loadRandomTerm();
+        view.requestReview();
         startRound();
     }
 

@@ -31,7 +31,7 @@ public interface HangmanPresenter {
 
         void createKeyboard();
 
-        void revealLetterButton(String letterPhrase);
+        void revealLetterButton(String triedLetters);
 
         void revealLetterInPhrase(String maskedPhrase, String letterPhrase, String textInput);
 
@@ -53,7 +53,7 @@ public interface HangmanPresenter {
 
         void showLives(int livesLeft);
 
-        void loadRandomTerm();
+        void requestReview();
 
         void showGameOverDialog(int points);
 

@@ -101,19 +101,19 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     public void maskPhrase() {
         letterPhrase = "";
         maskedPhrase = "";
-        String str = term.getPhrase();
-        for (int i = 0; i < str.length(); i++) {
-            if (i <= str.length() - 1) {
-                if (Character.isLetter(str.charAt(i))) {
+        String phrase = term.getPhrase();
+        for (int i = 0; i < phrase.length(); i++) {
+            if (i <= phrase.length() - 1) {
+                if (Character.isLetter(phrase.charAt(i))) {
                     maskedPhrase += "_ ";
-                    letterPhrase += str.charAt(i) + " ";
+                    letterPhrase += phrase.charAt(i) + " ";
                 } else {
-                    if (String.valueOf(str.charAt(i)).equals(" ")) {
+                    if (String.valueOf(phrase.charAt(i)).equals(" ")) {
                         maskedPhrase += "  ";
                         letterPhrase += "  ";
                     } else {
-                        maskedPhrase += str.charAt(i) + " ";
-                        letterPhrase += str.charAt(i) + " ";
+                        maskedPhrase += phrase.charAt(i) + " ";
+                        letterPhrase += phrase.charAt(i) + " ";
                     }
                 }
             }
@@ -144,8 +144,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
         for (Object i : indexArr) {
             chars[(Integer) i] = replacement.charAt(0);
         }
-        phrase = String.valueOf(chars);
-        return phrase;
+        return String.valueOf(chars);
     }
 
     // ============= VIEW UPDATES =============
@@ -202,30 +201,30 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     }
 
     private LinearLayout createRowLayout() {
-        LinearLayout abcdefghLayout = new LinearLayout(this);
+        LinearLayout rowLayout = new LinearLayout(this);
         // Rows get 5dp padding on every side and centre their buttons.
-        abcdefghLayout.setPadding(getPaddingPx(), getPaddingPx(), getPaddingPx(), getPaddingPx());
-        abcdefghLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        return abcdefghLayout;
+        rowLayout.setPadding(getPaddingPx(), getPaddingPx(), getPaddingPx(), getPaddingPx());
+        rowLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        return rowLayout;
     }
     @Override
-    public void revealLetterButton(String letterPhrase) {
+    public void revealLetterButton(String triedLetters) {
         // Only the last char of the argument is used, matched case-insensitively against the
         // button labels. The first matching button is disabled and hidden, and the search stops
         // there. The whole argument goes into the status text.
-        String letterToReveal = letterPhrase.substring(letterPhrase.length() - 1, letterPhrase.length());
+        String letterToReveal = triedLetters.substring(triedLetters.length() - 1, triedLetters.length());
         for (int i = 0; i < keyboardLayout.getChildCount(); i++) {
             View child = keyboardLayout.getChildAt(i);
             if (child instanceof LinearLayout) {
-                LinearLayout innerLlay = (LinearLayout) child;
-                for (int j = 0; j < innerLlay.getChildCount(); j++) {
-                    View innerChild = innerLlay.getChildAt(j);
+                LinearLayout row = (LinearLayout) child;
+                for (int j = 0; j < row.getChildCount(); j++) {
+                    View innerChild = row.getChildAt(j);
                     if (innerChild instanceof Button) {
                         Button button = (Button) innerChild;
                         if (letterToReveal.equalsIgnoreCase(button.getText().toString())) {
                             button.setEnabled(false);
                             button.setVisibility(View.INVISIBLE);
-                            statusView.setText(getString(R.string.letterRevealed, letterPhrase));
+                            statusView.setText(getString(R.string.letterRevealed, triedLetters));
                             return;
                         }
                     }
@@ -254,14 +253,12 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     public void onLetterGuessed(String textInput) {
         // Only the first char of the input counts as the guess.
         textInput = textInput.substring(0, 1);
-        String phrase = letterPhrase;
         // letterPhrase is lower-cased for the test, so a capital letter in the phrase still
         // matches the lower-case keys.
-        phrase = phrase.toLowerCase();
-        String maskedPhrase = this.maskedPhrase;
+        String phrase = letterPhrase.toLowerCase();
 
         if (phrase.contains(textInput)) {
-            presenter.onCorrectGuess(maskedPhrase, phrase, textInput);
+            presenter.onCorrectGuess(this.maskedPhrase, phrase, textInput);
         } else {
             presenter.onIncorrectGuess(textInput);
         }
@@ -317,8 +314,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
 
     @Override
     public void showDescription() {
-        String description = getQuotedDescription();
-        descriptionView.setText(description);
+        descriptionView.setText(getQuotedDescription());
     }
 
     private String getQuotedDescription() {
@@ -332,18 +328,18 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     public void showWordCount() {
         // Words are split on single spaces. For example, "fair dinkum" shows "(2 words: 4 letters,
         // 6 letters.)".
-        List<String> phrase = Arrays.asList(term.getPhrase().split(" "));
-        String wordOrWords = phrase.size() > 1 ? "words: " : "word: ";
+        List<String> words = Arrays.asList(term.getPhrase().split(" "));
+        String wordOrWords = words.size() > 1 ? "words: " : "word: ";
         String phraseComposition = "";
-        for (int i = 0; i < phrase.size(); i++) {
-            if (i < phrase.size() - 1) {
+        for (int i = 0; i < words.size(); i++) {
+            if (i < words.size() - 1) {
                 phraseComposition += String.format(getResources().getConfiguration().locale, "%d letters, ",
-                        stripQuotes(phrase.get(i)).length());
+                        stripQuotes(words.get(i)).length());
             } else {
-                phraseComposition += String.format(getResources().getConfiguration().locale, "%d letters.", stripQuotes(phrase.get(i)).length());
+                phraseComposition += String.format(getResources().getConfiguration().locale, "%d letters.", stripQuotes(words.get(i)).length());
             }
         }
-        String result = "(" + String.valueOf(phrase.size()) + " " + wordOrWords + phraseComposition + ")";
+        String result = "(" + String.valueOf(words.size()) + " " + wordOrWords + phraseComposition + ")";
         wordCountView.setText(result);
         wordCountView.setPadding(getPaddingPx(), 0, getPaddingPx(), 0);
     }
@@ -378,19 +374,19 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     }
 
     @Override
-    public void loadRandomTerm() {
-        ReviewManager loader = ReviewManagerFactory.create(HangmanActivity.this);
-        // Content stays hidden behind the progress bar until loading finishes.
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(HangmanActivity.this);
+        // Content stays hidden behind the progress bar until the review flow finishes.
         progressBar.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        loader.requestReviewFlow().addOnCompleteListener(task -> onTermLoaded(loader, task));
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewFlowRequested(reviewManager, task));
     }
 
-    private void onTermLoaded(ReviewManager loader, Task<ReviewInfo> task) {
+    private void onReviewFlowRequested(ReviewManager reviewManager, Task<ReviewInfo> task) {
         // The success path and the failure path both restore the content and hide the progress
-        // bar. On failure no new term is applied.
+        // bar. On failure no review is shown.
         if (task.isSuccessful()) {
-            loader.launchReviewFlow(HangmanActivity.this, task.getResult())
+            reviewManager.launchReviewFlow(HangmanActivity.this, task.getResult())
                     .addOnCompleteListener(HangmanActivity.this::showContent);
         } else {
             contentView.setVisibility(View.VISIBLE);
@@ -414,7 +410,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
         Games.getLeaderboardsClient(this, account).submitScore("CgkIlqurjtUFEAIQAw", score);
     }
 
-    private void launchAchievementsIntent() {
+    private void launchLeaderboardIntent() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account == null) {
             return;
@@ -425,12 +421,12 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
                     public void onSuccess(Intent intent) {
                         // onActivityResult examines only the sign-in request code 1004. Results
                         // for 1002 and 1003 pass through untouched.
-                        HangmanActivity.this.startActivityForResult((Intent) intent, 1002);
+                        HangmanActivity.this.startActivityForResult(intent, 1002);
                     }
                 });
     }
 
-    private void launchLeaderboardIntent() {
+    private void launchAchievementsIntent() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
         if (account == null) {
@@ -442,7 +438,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {
-                        HangmanActivity.this.startActivityForResult((Intent) intent, 1003);
+                        HangmanActivity.this.startActivityForResult(intent, 1003);
                     }
                 });
     }
@@ -461,12 +457,12 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
         // achievements screen.
         if (points > 0) {
             submitScore(points);
-            launchLeaderboardIntent();
             launchAchievementsIntent();
+            launchLeaderboardIntent();
         }
         // Any dismissal finishes the activity. Tapping OK runs onRestart first, then the dialog
         // dismisses itself, and onDismiss still finishes.
-        AlertDialog gameOverDialog = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle("Game Over")
                 .setMessage(getResources().getString(R.string.gameOverMessage, term.getPhrase()))
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -675,7 +671,7 @@ public class HangmanActivity extends AppCompatActivity implements HangmanPresent
     public void onBackPressed() {
         // Back never leaves straight away. Confirming calls finishAndRemoveTask, which also
         // removes the task from recents.
-        AlertDialog leaveGameDialog = new AlertDialog.Builder(HangmanActivity.this)
+        new AlertDialog.Builder(HangmanActivity.this)
                 .setIcon(R.drawable.dialogIcon)
                 .setTitle(getString(R.string.leaveTitle))
                 .setMessage(getString(R.string.leaveMessage))
