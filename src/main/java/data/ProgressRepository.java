@@ -59,7 +59,7 @@ public class ProgressRepository implements VocabTermPresenter {
     /** A liked term asks for a rating of the app. */
     @Override
     public void onFavouriteSelected() {
-        view.checkPurchaseStatus();
+        view.requestReview();
     }
 
     /** A report goes out as the shared term text, to whoever the user picks. */

@@ -39,7 +39,7 @@ public interface VocabTermPresenter {
 
         void showTermWithPreferences(VocabTerm newItem);
 
-        void checkPurchaseStatus();
+        void requestReview();
 
         Context getApplicationContext();
     }

@@ -47,8 +47,8 @@ public class PhotoCatalog {
         // The static lists are filled here, by the instance constructor, so they hold nothing
         // until getInstance (or a subclass constructor) has run. The two loads can run in either
         // order because neither reads the other's list.
-        PhotoCatalog.this.loadLocations();
-        PhotoCatalog.this.loadPhotoData();
+        loadLocations();
+        loadPhotoData();
     }
 
     /**

@@ -2,7 +2,6 @@ package telrinor.noni.com.telrinor.data;
 
 import androidx.annotation.Keep;
 
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -12,7 +11,6 @@ import java.util.Objects;
  */
 @Keep
 public final class VocabTerm {
-    public static final int $stable = 0;
     private final String phrase;
     private final String type;
     private final String usage;
@@ -69,11 +67,8 @@ public final class VocabTerm {
      */
     public final String capitalisePhrase() {
         String substring = this.phrase.substring(0, 1);
-        Locale locale = Locale.ROOT;
-        String upperCase = substring.toUpperCase(locale);
-        String phrase = this.phrase;
-        String remainder = phrase.substring(1, phrase.length());
-        String capitalised = String.format("%s%s", Arrays.copyOf(new Object[]{upperCase, remainder}, 2));
-        return capitalised;
+        String upperCase = substring.toUpperCase(Locale.ROOT);
+        String remainder = this.phrase.substring(1, this.phrase.length());
+        return String.format("%s%s", upperCase, remainder);
     }
 }

@@ -239,10 +239,8 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
         if (TranslationManager.instance.isReady() && TranslationManager.instance.getTranslator() != null) {
             mUsageButton.setVisibility(View.VISIBLE);
             mDescriptionButton.setVisibility(View.VISIBLE);
-            mUsageButton.setVisibility(View.VISIBLE);
             mUsageButton.setOnClickListener(view -> translateUsageWithProgress(newItem, view));
             mDescriptionButton.setOnClickListener(view -> translateDescriptionQuietly(newItem, view));
-            mDescriptionButton.setVisibility(View.VISIBLE);
         } else {
             mUsageButton.setVisibility(View.GONE);
             mDescriptionButton.setVisibility(View.GONE);
@@ -277,8 +275,7 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
         } else {
             mContributorView.setVisibility(View.GONE);
         }
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = this.getSharedPreferences(getResources().getString(StringRes.preferencesName), 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences(getResources().getString(StringRes.preferencesName), Context.MODE_PRIVATE);
         if (!sharedPreferences.getString(getString(StringRes.languageCodeKey), "").equalsIgnoreCase("")) {
             mLanguageCode = sharedPreferences.getString(getString(StringRes.languageCodeKey), null);
         }
@@ -331,22 +328,22 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
                 mPresenter.loadTerm(this, itemId);
             }
         }
-        mToolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        mToolbar = findViewById(ViewIds.toolbar);
         setupToolbar();
-        mPhraseView = (TextView) findViewById(ViewIds.phraseText);
-        mSoundButton = (Button) findViewById(ViewIds.soundButton);
+        mPhraseView = findViewById(ViewIds.phraseText);
+        mSoundButton = findViewById(ViewIds.soundButton);
         mSoundButton.setOnClickListener(this);
-        mUsageView = (TextView) findViewById(ViewIds.usageText);
-        mDescriptionView = (TextView) findViewById(ViewIds.descriptionText);
-        mContributorView = (TextView) findViewById(ViewIds.contributorText);
-        mTypeView = (TextView) findViewById(ViewIds.typeText);
-        mScrollView = (ScrollView) findViewById(ViewIds.scrollView);
-        mImageViewLayout = (ImageViewWithDescriptionLayout) findViewById(ViewIds.imageWithDescription);
-        mProgressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        mDescriptionButton = (TextView) findViewById(ViewIds.translateDescriptionButton);
-        mUsageButton = (TextView) findViewById(ViewIds.translateUsageButton);
-        mDescriptionResultView = (TextView) findViewById(ViewIds.descriptionTranslationText);
-        mUsageResultView = (TextView) findViewById(ViewIds.usageTranslationText);
+        mUsageView = findViewById(ViewIds.usageText);
+        mDescriptionView = findViewById(ViewIds.descriptionText);
+        mContributorView = findViewById(ViewIds.contributorText);
+        mTypeView = findViewById(ViewIds.typeText);
+        mScrollView = findViewById(ViewIds.scrollView);
+        mImageViewLayout = findViewById(ViewIds.imageWithDescription);
+        mProgressBar = findViewById(ViewIds.progressBar);
+        mDescriptionButton = findViewById(ViewIds.translateDescriptionButton);
+        mUsageButton = findViewById(ViewIds.translateUsageButton);
+        mDescriptionResultView = findViewById(ViewIds.descriptionTranslationText);
+        mUsageResultView = findViewById(ViewIds.usageTranslationText);
         // Called only after every view field is bound.
         mPresenter.onViewReady();
         // System bar insets become margins of the main layout. Consuming them keeps child views
@@ -368,7 +365,7 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
             app.activityCount++;
             if (app.activityCount >= 10) {
                 app.activityCount = 0;
-                checkPurchaseStatus();
+                requestReview();
             }
         }
 
@@ -443,13 +440,13 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
     }
 
     @Override
-    public void checkPurchaseStatus() {
-        final ReviewManager accessChecker = ReviewManagerFactory.create(this);
+    public void requestReview() {
+        final ReviewManager reviewManager = ReviewManagerFactory.create(this);
         mProgressBar.setVisibility(View.VISIBLE);
         mScrollView.setVisibility(View.GONE);
-        accessChecker
+        reviewManager
                 .requestReviewFlow()
-                .addOnCompleteListener(task -> handleAccessCheck(accessChecker, task));
+                .addOnCompleteListener(task -> onReviewFlowRequested(reviewManager, task));
     }
 
     /**
@@ -545,10 +542,10 @@ public class VocabTermActivity extends androidx.appcompat.app.AppCompatActivity 
      * The content comes back when the request fails, or once the launched flow completes whatever
      * its outcome.
      */
-    private void handleAccessCheck(ReviewManager accessChecker, Task task) {
+    private void onReviewFlowRequested(ReviewManager reviewManager, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            accessChecker
-                    .launchReviewFlow(this, (ReviewInfo) task.getResult())
+            reviewManager
+                    .launchReviewFlow(this, task.getResult())
                     .addOnCompleteListener(result -> showContent(result));
         } else {
             mProgressBar.setVisibility(View.GONE);

@@ -53,9 +53,9 @@ public class ImageViewWithDescriptionLayout extends LinearLayout {
         final String[] photoInfo = photoCatalog.getPhotoInfo(random.nextInt(photoCatalog.getCount()));
         // getIdentifier returns 0 when no drawable has that name.
         final int photoId = context.getResources().getIdentifier(photoInfo[0], "drawable", context.getPackageName());
-        ImageView imageView = (ImageView) contentView.findViewById(ViewIds.image);
-        TextView textView = (TextView) contentView.findViewById(ViewIds.description);
-        Button locationButtonView = (Button) contentView.findViewById(ViewIds.locationButton);
+        ImageView imageView = contentView.findViewById(ViewIds.image);
+        TextView textView = contentView.findViewById(ViewIds.description);
+        Button locationButtonView = contentView.findViewById(ViewIds.locationButton);
 
         // locationButton stays null until an entry with a location is bound. A later entry without
         // one hides the button again.
