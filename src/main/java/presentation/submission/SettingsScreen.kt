@@ -122,12 +122,12 @@ public fun SettingsScreen(
                 }
                 is SettingsState.Idle -> {
                     // Idle and Success render the same field. Tapping the value hands the current
-                    // options to saveSettings.
+                    // options to showOptions.
                     SettingsField(
                         modifier = Modifier.padding(16.dp),
                         value = (settingsState as SettingsState.Idle).language.name,
                         options = (settingsState as SettingsState.Idle).options,
-                        onSave = { options -> viewModel.saveSettings(options) }
+                        onShowOptions = { options -> viewModel.showOptions(options) }
                     )
                 }
                 SettingsState.Error -> {
@@ -145,7 +145,7 @@ public fun SettingsScreen(
                         modifier = Modifier.padding(16.dp),
                         value = (settingsState as SettingsState.Success).language.name,
                         options = (settingsState as SettingsState.Success).options,
-                        onSave = { options -> viewModel.saveSettings(options) }
+                        onShowOptions = { options -> viewModel.showOptions(options) }
                     )
                 }
                 is SettingsState.ShowingOptions -> {
@@ -229,7 +229,7 @@ private fun SettingsField(
     modifier: Modifier,
     value: String,
     options: List<SettingsOption>,
-    onSave: (List<SettingsOption>) -> Unit
+    onShowOptions: (List<SettingsOption>) -> Unit
 ) {
     // The caller's modifier is reused on the spacer, the row and both texts, so its padding
     // stacks. With padding(16.dp) the row is inset 16 + 24 = 40dp on each side, and each text adds
@@ -251,7 +251,7 @@ private fun SettingsField(
         )
         Text(
             value,
-            modifier = modifier.weight(0.5f).wrapContentHeight().wrapContentWidth().clickable { onSave(options) },
+            modifier = modifier.weight(0.5f).wrapContentHeight().wrapContentWidth().clickable { onShowOptions(options) },
             color = Color.White
         )
     }

@@ -28,16 +28,13 @@ class SettingsStore : ViewModel() {
 
     fun getLanguageChanges(): LiveData<String> = languageChanges
 
-    fun saveSettings(options: List<SettingsOption>) {
+    fun showOptions(options: List<SettingsOption>) {
         mutableState.value = SettingsState.ShowingOptions(options)
     }
 
     fun hideOptions() {
         mutableState.value = SettingsState.Success(language(selected), options(selected))
     }
-
-    /** Leaves the options list for the settings field, as back does. */
-    fun skipToPrivacy() = hideOptions()
 
     fun saveNewLanguage(code: String) {
         selected = code

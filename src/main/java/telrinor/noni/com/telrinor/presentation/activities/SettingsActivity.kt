@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.di.DaggerActivityComponent
 import app.di.ProviderModule
 import telrinor.noni.com.telrinor.R
-import app.vocab.submit.SettingsStore as SubmitViewModel
+import app.vocab.submit.SettingsStore
 import kotlinx.coroutines.launch
 import presentation.submission.SettingsScreen
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class SettingsActivity : ComponentActivity() {
   @Inject
-  lateinit var viewModel: SubmitViewModel
+  lateinit var viewModel: SettingsStore
 
   private fun injectDependencies() {
     val app = application as StrayaMateApp
@@ -40,10 +40,10 @@ class SettingsActivity : ComponentActivity() {
     injectDependencies()
     enableEdgeToEdge()
 
-    val languageCodeKey = resources.getString(R.string.StrayaMateSharedPreference)
-    val languageCodeSavedKey = getString(R.string.languageCodeSaved)
-    val sharedPreferences = getSharedPreferences(languageCodeKey, MODE_PRIVATE)
-    val language = sharedPreferences.getString(languageCodeSavedKey, null)
+    val preferencesName = resources.getString(R.string.StrayaMateSharedPreference)
+    val languageCodeKey = getString(R.string.languageCodeSaved)
+    val sharedPreferences = getSharedPreferences(preferencesName, MODE_PRIVATE)
+    val language = sharedPreferences.getString(languageCodeKey, null)
     // A null read means nothing was saved yet, so the device locale's language is used instead.
     val languageCode = language ?: Locale.getDefault().language
     // Initial and selected start equal, so the screen opens with the stored choice already
@@ -56,7 +56,7 @@ class SettingsActivity : ComponentActivity() {
       // apply() writes in the background, so the observer never blocks the main thread.
       sharedPreferences
           .edit()
-          .putString(languageCodeSavedKey, it)
+          .putString(languageCodeKey, it)
           .apply()
     }
 
@@ -66,7 +66,7 @@ class SettingsActivity : ComponentActivity() {
           SettingsScreen(
               viewModel = viewModel,
               finishClick = { finish() },
-              closeOptions = { viewModel.skipToPrivacy() }
+              closeOptions = { viewModel.hideOptions() }
           )
         }
       }
