@@ -19,5 +19,5 @@ interface StrayamateApi {
     suspend fun saveTerm(@Body term: VocabTerm): VocabTerm
 
     @POST("tokens")
-    suspend fun postToken(@Body query: Map<String, Token>, @Header("X-Firebase-AppCheck") mateToken: String)
+    suspend fun postToken(@Body query: Map<String, Token>, @Header("X-Firebase-AppCheck") appCheckToken: String)
 }

@@ -9,11 +9,11 @@ import telrinor.noni.com.telrinor.data.VocabTerm
 interface VocabRepository {
     suspend fun saveTerm(term: VocabTerm): Result
 
-    fun findTerm(term: String): VocabTerm
+    fun findTerm(phrase: String): VocabTerm
 
-    suspend fun loadTerms(phrase: String, errorHandler: (result: Result) -> Unit)
+    suspend fun loadTerms(phrase: String, onResult: (result: Result) -> Unit)
 
-    suspend fun submitToken(email: String, firebaseToken: String, mateToken: String): Result
+    suspend fun submitToken(pushToken: String, uuid: String, appCheckToken: String): Result
 
     fun getSortedTerms(): List<VocabTerm>
 

@@ -49,30 +49,30 @@ class VocabRepositoryImpl(private val api: StrayamateApi): VocabRepository {
         }
     }
 
-    override fun findTerm(term: String): VocabTerm {
+    override fun findTerm(phrase: String): VocabTerm {
        // Throws if loadTerms has not yet succeeded, or if no term has exactly this phrase.
-       return sortedTerms.first { it.phrase == term }
+       return sortedTerms.first { it.phrase == phrase }
     }
 
-    override suspend fun loadTerms(phrase: String, errorHandler: (result:Result) -> Unit) {
+    override suspend fun loadTerms(phrase: String, onResult: (result:Result) -> Unit) {
         try {
             val terms = api.fetchTerms(phrase)
             // The comparator also decides set equality, so terms with the same phrase collapse
             // into one entry.
             sortedTerms = terms.toSortedSet(PhraseComparator())
             phraseCache = listOf()
-            errorHandler(Result.Success(sortedTerms))
+            onResult(Result.Success(sortedTerms))
         }
         catch (exception:Exception) {
-            errorHandler(exception.toErrorResult())
+            onResult(exception.toErrorResult())
         }
     }
-    override suspend fun submitToken(email:String, firebaseToken:String, mateToken:String) : Result {
+    override suspend fun submitToken(pushToken:String, uuid:String, appCheckToken:String) : Result {
         return try {
-              val token = Token(firebaseToken, email)
+              val token = Token(uuid, pushToken)
               // The token is sent wrapped under the single key "data".
               val query = mapOf("data" to  token)
-              api.postToken(query, mateToken)
+              api.postToken(query, appCheckToken)
               Result.Success(true)
           }
           catch (exception:Exception) {

@@ -17,9 +17,9 @@ class VocabRepositoryImplTest {
         val posted = mutableListOf<Pair<Map<String, Token>, String>>()
         override suspend fun fetchTerms(phrase: String) = failure?.let { throw it } ?: terms
         override suspend fun saveTerm(term: VocabTerm) = failure?.let { throw it } ?: term
-        override suspend fun postToken(query: Map<String, Token>, mateToken: String) {
+        override suspend fun postToken(query: Map<String, Token>, appCheckToken: String) {
             failure?.let { throw it }
-            posted += query to mateToken
+            posted += query to appCheckToken
         }
     }
 

@@ -21,7 +21,7 @@ class SyncUseCase(private val billingService: BillingService, private val reposi
     var appCheckToken: String? = null
         private set
 
-    fun updatePushToken(token: String) {
+    fun updateAppCheckToken(token: String) {
         appCheckToken = token
         tokenKept.value = true
         billingService.startConnection()

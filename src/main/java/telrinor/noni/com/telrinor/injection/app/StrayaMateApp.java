@@ -22,7 +22,7 @@ public class StrayaMateApp extends Application {
     private AppComponent appComponent;
     public int activityCount = 0;
 
-    public FirebaseAppCheck configManager;
+    public FirebaseAppCheck appCheck;
 
     private void initAppComponent() {
         appComponent = DaggerAppComponent.builder()
@@ -46,12 +46,12 @@ public class StrayaMateApp extends Application {
         initAppComponent();
         appComponent.injectApplication(this);
 
-        configManager = FirebaseAppCheck.getInstance();
+        appCheck = FirebaseAppCheck.getInstance();
         // Debug builds install the debug App Check provider, release builds Play Integrity.
         if (BuildConfig.DEBUG) {
-            configManager.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance());
+            appCheck.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance());
         } else {
-            configManager.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
+            appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
         }
     }
 }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,7 +58,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                             // The push token is already saved at this point, so if the ID token
                             // request fails, nothing is sent to the presenter and no device id is
                             // created.
-                            app.configManager.getAppCheckToken(false)
+                            app.appCheck.getAppCheckToken(false)
                                     .addOnSuccessListener((AppCheckToken result) -> {
                                         // A device id is generated and stored once, then reused
                                         if (deviceId != null) {
@@ -184,7 +183,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         findViewById(R.id.btn_places).setOnClickListener(this::openPlaces);
         stickersButton.setOnClickListener(this::openStickers);
         soundsButton.setOnClickListener(this::openSounds);
-        ((TextView) findViewById(R.id.txt_remove_ads))
+        findViewById(R.id.txt_remove_ads)
                 .setOnClickListener(this::openBuy);
 
         // Only launches when the intent carries a non-null itemId extra.

@@ -94,7 +94,7 @@ class HomeActivityV2 : ComponentActivity() {
         onAiChatClick: () -> Unit,
         onSettingsClick: () -> Unit,
         onBuyClick: () -> Unit,
-        onBuyPremiumClick: () -> Unit,
+        onReconnectBilling: () -> Unit,
     ) {
         // Both flows are read on every recomposition, so the branches below run again each time
         // this screen recomposes, not only when a value changes (ACCEPT's request excepted).
@@ -104,8 +104,8 @@ class HomeActivityV2 : ComponentActivity() {
 
         when (navTarget) {
             // HOME does not navigate anywhere. It only reconnects billing through the
-            // onBuyPremiumClick callback.
-            MainViewModel.NavTarget.HOME -> onBuyPremiumClick()
+            // onReconnectBilling callback.
+            MainViewModel.NavTarget.HOME -> onReconnectBilling()
             // Every target that opens a screen goes through launchActivity, which also calls
             // connectBilling before starting the activity.
             MainViewModel.NavTarget.SLANG -> launchActivity(context, VocabListActivity::class.java)
@@ -358,7 +358,7 @@ class HomeActivityV2 : ComponentActivity() {
                        onAiChatClick = { viewModel.openAiChat() },
                        onSettingsClick = { viewModel.openSettings() },
                        onBuyClick = { viewModel.openBuy() },
-                       onBuyPremiumClick = { viewModel.connectBilling() }
+                       onReconnectBilling = { viewModel.connectBilling() }
                    )
                }
             }
@@ -420,7 +420,7 @@ class HomeActivityV2 : ComponentActivity() {
                     sharedPref.edit().putString("pushToken", token).apply()
                     // Passing false lets Firebase return a cached App Check token while it is
                     // still valid, instead of forcing a new one.
-                    val appCheckTokenTask = app.configManager.getAppCheckToken(false)
+                    val appCheckTokenTask = app.appCheck.getAppCheckToken(false)
                     // Only a success listener is attached, so if App Check fails no registration
                     // happens.
                     appCheckTokenTask.addOnSuccessListener { appCheckToken ->

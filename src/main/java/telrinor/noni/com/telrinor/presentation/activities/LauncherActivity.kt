@@ -10,7 +10,7 @@ import app.di.ProviderModule
 import app.photos.DrawableIds
 import app.photos.StringRes
 import com.google.firebase.appcheck.FirebaseAppCheck
-import app.vocab.submit.SyncUseCase as SubmitViewModel
+import app.vocab.submit.SyncUseCase
 import databinding.ActivityLauncherBinding
 import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
 
@@ -19,7 +19,7 @@ import telrinor.noni.com.telrinor.injection.app.StrayaMateApp
  * retry dialog.
  */
 class LauncherActivity : ComponentActivity() {
-    lateinit var viewModel : SubmitViewModel
+    lateinit var viewModel : SyncUseCase
     private lateinit var binding: ActivityLauncherBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class LauncherActivity : ComponentActivity() {
 
         //Get the token
         FirebaseAppCheck.getInstance().getAppCheckToken(false).addOnSuccessListener {
-            viewModel.updatePushToken(it.token)
+            viewModel.updateAppCheckToken(it.token)
         }
 
         showLoading(true)
@@ -78,10 +78,10 @@ class LauncherActivity : ComponentActivity() {
             .setMessage(getString(StringRes.errorMessage))
             .setPositiveButton(getString(StringRes.retry)) { dialog, _ ->
                 dialog.dismiss()
-                // Retry only fetches the push token again. The observers registered in onCreate
+                // Retry only fetches the App Check token again. The observers registered in onCreate
                 // stay attached and handle whatever result follows.
-                app.configManager.getAppCheckToken(false).addOnSuccessListener {
-                    viewModel.updatePushToken(it.token)
+                app.appCheck.getAppCheckToken(false).addOnSuccessListener {
+                    viewModel.updateAppCheckToken(it.token)
                 }
             }
             .setIcon(DrawableIds.dialogIcon)

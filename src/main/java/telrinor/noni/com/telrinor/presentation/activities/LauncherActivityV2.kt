@@ -68,8 +68,8 @@ class LauncherActivityV2 :AppCompatActivity() {
             .setMessage(getString(R.string.txt_error_body))
             .setPositiveButton(getString(R.string.btn_retry)) { dialog, _ ->
                 dialog.dismiss()
-                app.configManager.getAppCheckToken(false).addOnSuccessListener { token ->
-                    viewModel.updatePushToken(token.token)
+                app.appCheck.getAppCheckToken(false).addOnSuccessListener { token ->
+                    viewModel.updateAppCheckToken(token.token)
                 }
             }
             .setIcon(R.drawable.app_icon)
@@ -101,22 +101,22 @@ class LauncherActivityV2 :AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
-        val randomizer = PhotoCatalog.getInstance()
+        val photoCatalog = PhotoCatalog.getInstance()
         // Must run before viewModel is used in the token subscription and observers below.
         injectDependencies()
-        // Pick one of the 81 entries: [0] is the drawable name, [2] the caption
-        val triple = randomizer.getPhotoInfo(Random().nextInt(81))
+        // Pick one of the 81 entries: [0] is the drawable name, [2] the location
+        val photoInfo = photoCatalog.getPhotoInfo(Random().nextInt(81))
         // getIdentifier returns 0 for an unknown name, and getDrawable(0) then throws.
-        val res = resources.getIdentifier(triple[0],"drawable",packageName)
+        val drawableId = resources.getIdentifier(photoInfo[0],"drawable",packageName)
         val imageView = findViewById<ImageView>(ViewIds.image)
-        val drawable = resources.getDrawable(res,null)
+        val drawable = resources.getDrawable(drawableId,null)
         imageView.setImageDrawable(drawable)
         val textView = findViewById<TextView>(ViewIds.text)
-        // Prefixes the caption with an asterisk, e.g. "caption" becomes "*caption".
-        textView.text = String.format("*%s",triple[2])
+        // Prefixes the location with an asterisk, e.g. "location" becomes "*location".
+        textView.text = String.format("*%s",photoInfo[2])
         val app = application as StrayaMateApp
-        app.configManager.getAppCheckToken(false).addOnSuccessListener { token ->
-            viewModel.updatePushToken(token.token)
+        app.appCheck.getAppCheckToken(false).addOnSuccessListener { token ->
+            viewModel.updateAppCheckToken(token.token)
         }
         showProgress(true)
         // Proceed only once the content is known and the token has been saved

@@ -15,7 +15,7 @@ import vocab.repo.VocabRepository
  * Billing connects once per view model instance, from init, so the connection attempt begins
  * before any screen observes state.
  */
-class MainViewModel(private val billingClientContract: BillingService, private val repo: vocab.repo.VocabRepository) : ViewModel(), HomePresenter {
+class MainViewModel(private val billingService: BillingService, private val repo: VocabRepository) : ViewModel(), HomePresenter {
     /**
      * Starts on HOME. StateFlow drops a value equal to the current one, so setting the same target
      * twice emits only once.
@@ -31,7 +31,7 @@ class MainViewModel(private val billingClientContract: BillingService, private v
     // same entry can be tapped again and the dialog closes.
     fun connectBilling() {
         openHome()
-        billingClientContract.startConnection()
+        billingService.startConnection()
     }
 
     val navState: StateFlow<NavTarget> get() {
