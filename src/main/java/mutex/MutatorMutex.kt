@@ -35,15 +35,15 @@ class MutatorMutex {
     ) = coroutineScope {
         // This is the Job of this coroutineScope call, so cancelling it through a later mutate
         // also cancels block. Inside coroutineScope the Job is never null.
-        val compareMutatorJob = MutatorJob(mutatePriority, coroutineContext[Job]!!)
-        mutateWith(compareMutatorJob)
+        val mutator = MutatorJob(mutatePriority, coroutineContext[Job]!!)
+        mutateWith(mutator)
         mutex.withLock {
             try {
                 receiver.block()
             } finally {
                 // The slot is cleared only if it still holds this job. A mutation that replaced
                 // this one has already put itself there and must stay.
-                currentMutator.compareAndSet(compareMutatorJob, null)
+                currentMutator.compareAndSet(mutator, null)
             }
         }
     }

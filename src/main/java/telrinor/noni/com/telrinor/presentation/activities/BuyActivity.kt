@@ -79,24 +79,20 @@ class BuyActivity : AppCompatActivity() {
         Snackbar.make(binding.container, resources.getString(StringRes.purchaseError), Snackbar.LENGTH_SHORT).show()
     }
 
-    private fun showPurchaseDialog(it: List<ProductDetails>) {
+    private fun showPurchaseDialog(products: List<ProductDetails>) {
         // Only the first product is offered, even when more are returned.
-        val productDetails = it[0]
+        val productDetails = products[0]
         AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setTitle(productDetails.title)
                 .setMessage(String.format("%s %s", productDetails.description, resources.getString(StringRes.priceLabel)))
                 .setPositiveButton(getString(StringRes.buyButton), DialogInterface.OnClickListener { dialog, _ ->
-                    run {
-                        dialog.dismiss()
-                        launchBillingFlow(productDetails)
-                    }
+                    dialog.dismiss()
+                    launchBillingFlow(productDetails)
                 })
                 .setNegativeButton(getString(StringRes.cancelButton), DialogInterface.OnClickListener { dialog, _ ->
-                    run {
-                        dialog.dismiss()
-                        finish()
-                    }
+                    dialog.dismiss()
+                    finish()
                 })
                 .setIcon(DrawableIds.dialogIcon)
                 .show()

@@ -95,7 +95,7 @@ class MusicService : Service() {
             action = ACTION_PAUSE
             PendingIntent.getService(this@MusicService, 1, this, PendingIntent.FLAG_IMMUTABLE)
         }
-        val btnPlay = NotificationCompat.Action(R.drawable.icon_close_button_png,
+        val stopAction = NotificationCompat.Action(R.drawable.icon_close_button_png,
             STOP_ACTION,
             intentStopAction)
         val mNotification = NotificationCompat.Builder(this@MusicService, channelId)
@@ -103,22 +103,21 @@ class MusicService : Service() {
             .setContentTitle(assetName)
             .setContentText(H_OVERSEER)
             .setLargeIcon(largePictureBitmap)
-            .addAction(btnPlay)
+            .addAction(stopAction)
             .setContentIntent(resultPendingIntent)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setVibrate(longArrayOf())
             .build()
 
-        val mNotificationManager =
-            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).apply {
-                notify(notificationId, mNotification)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val name: CharSequence = "channel"
-                    val importance: Int = NotificationManager.IMPORTANCE_DEFAULT
-                    val mChannel: NotificationChannel = NotificationChannel(channelId, name, importance)
-                    createNotificationChannel(mChannel)
-                }
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).apply {
+            notify(notificationId, mNotification)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val name: CharSequence = "channel"
+                val importance: Int = NotificationManager.IMPORTANCE_DEFAULT
+                val mChannel: NotificationChannel = NotificationChannel(channelId, name, importance)
+                createNotificationChannel(mChannel)
             }
+        }
         // Reusing notificationId, one for every play request, makes the posted notification the
         // foreground one and replaces the previous sound's. The player starts only after that.
         startForeground(notificationId, mNotification)

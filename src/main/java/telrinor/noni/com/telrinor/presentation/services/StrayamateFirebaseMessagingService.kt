@@ -38,20 +38,18 @@ class StrayamateFirebaseMessagingService : FirebaseMessagingService(), Coroutine
         // Only messages that carry data produce a notification. A message with an empty data map
         // is dropped.
         if (remoteMessage.data.isNotEmpty()) {
-            // The names are crossed: messageTitle is read with the message key and messageBody
-            // with the title key. The title shown comes from messageBody.
-            val messageTitle = remoteMessage.data[remoteStrayamateMessage]
-            val messageBody = remoteMessage.data[remoteStrayamateTitle]
+            val itemId = remoteMessage.data[remoteStrayamateMessage]
+            val title = remoteMessage.data[remoteStrayamateTitle]
             val snippetData  = remoteMessage.data[snippetKey]
-            val finalNotificationTitle = messageBody ?: resources.getString(R.string.firebase_default_notification_subtitle)
-            // The body falls back to messageTitle. If both are null, the notification has no text.
-            val mFinalNotificationBody =  snippetData ?: messageTitle
+            val finalNotificationTitle = title ?: resources.getString(R.string.firebase_default_notification_subtitle)
+            // The body falls back to the itemId. If both are null, the notification has no text.
+            val mFinalNotificationBody =  snippetData ?: itemId
             // The random action makes each intent differ under Intent.filterEquals. Each push then
             // gets its own PendingIntent with its own itemId, even though the request code is
             // always 0.
-            val uID = Random.nextInt()
-            intent.putExtra("itemId", messageTitle)
-            intent.action = uID.toString()
+            val notificationId = Random.nextInt()
+            intent.putExtra("itemId", itemId)
+            intent.action = notificationId.toString()
             val pendingIntent = PendingIntent.getActivity(
                 this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -77,9 +75,9 @@ class StrayamateFirebaseMessagingService : FirebaseMessagingService(), Coroutine
                     )
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            // uID is also the notification id, so a new push does not replace an earlier one
+            // The random id is also the notification id, so a new push does not replace an earlier one
             // unless the random ids collide.
-            notificationManager.notify(uID, finalizedNotification)
+            notificationManager.notify(notificationId, finalizedNotification)
         }
     }
 
