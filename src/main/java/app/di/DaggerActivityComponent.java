@@ -199,8 +199,8 @@ public abstract class DaggerActivityComponent {
     }
 
     /**
-     * Also built directly, from the billing service and the repository in that order. The home screen gets a
-     * new MainViewModel on every injection.
+     * Also built directly, from the billing service and the repository in that order. The home
+     * screen gets a new MainViewModel on every injection.
      */
     private MainViewModel createHomeViewModel() {
       return new MainViewModel(Preconditions.checkNotNullFromComponent(component.getBillingService()), Preconditions.checkNotNullFromComponent(component.getVocabRepository()));

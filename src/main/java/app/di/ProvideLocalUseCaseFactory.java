@@ -10,7 +10,7 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideLocalUseCaseFactory implements Provider {
-  // Calls provideLocalUseCase on the module. The result goes through
+  // Calls provideLocalUseCase on the module and passes the result through
   // Preconditions.checkNotNullFromProvides.
   public static LocalUseCase provideLocalUseCase(ProviderModule instance, VocabRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideLocalUseCase(repository));

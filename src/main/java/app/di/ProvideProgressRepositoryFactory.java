@@ -11,8 +11,8 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideProgressRepositoryFactory implements Provider {
-  // The argument order here (repository, then billing) matches provideProgressRepository. Keep both in
-  // step if either changes.
+  // The argument order here (repository, then billing) matches provideProgressRepository. Keep
+  // both in step if either changes.
   public static ProgressRepository provideProgressRepository(ProviderModule instance,
       VocabRepository repository, BillingService billingService) {
     return Preconditions.checkNotNullFromProvides(instance.provideProgressRepository(repository, billingService));

@@ -9,8 +9,8 @@ import app.vocab.submit.SettingsStore;
     "rawtypes"
 })
 public abstract class ProvideSettingsStoreFactory implements Provider {
-  // Returns the SettingsStore from the module's provideSettingsStore method. It needs no app-component
-  // dependency.
+  // Returns the SettingsStore from the module's provideSettingsStore method. It needs no
+  // app-component dependency.
   public static SettingsStore provideSettingsStore(ProviderModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSettingsStore());
   }

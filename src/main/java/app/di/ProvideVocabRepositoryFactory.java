@@ -10,8 +10,8 @@ import vocab.repo.VocabRepository;
     "rawtypes"
 })
 public abstract class ProvideVocabRepositoryFactory implements Provider {
-  // Builds the VocabFormViewModel through provideVocabFormViewModel. Only the email submission screen
-  // receives it.
+  // Builds the VocabFormViewModel through provideVocabFormViewModel. Only the email submission
+  // screen receives it.
   public static VocabFormViewModel provideVocabRepository(ProviderModule instance,
       VocabRepository vocabRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideVocabFormViewModel(vocabRepository));

@@ -78,8 +78,8 @@ class LauncherActivity : ComponentActivity() {
             .setMessage(getString(StringRes.errorMessage))
             .setPositiveButton(getString(StringRes.retry)) { dialog, _ ->
                 dialog.dismiss()
-                // Retry only fetches the App Check token again. The observers registered in onCreate
-                // stay attached and handle whatever result follows.
+                // Retry only fetches the App Check token again. The observers registered in
+                // onCreate stay attached and handle whatever result follows.
                 app.appCheck.getAppCheckToken(false).addOnSuccessListener {
                     viewModel.updateAppCheckToken(it.token)
                 }

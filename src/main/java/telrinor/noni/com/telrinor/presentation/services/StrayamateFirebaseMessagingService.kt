@@ -75,8 +75,8 @@ class StrayamateFirebaseMessagingService : FirebaseMessagingService(), Coroutine
                     )
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            // The random id is also the notification id, so a new push does not replace an earlier one
-            // unless the random ids collide.
+            // The random id is also the notification id, so a new push does not replace an earlier
+            // one unless the random ids collide.
             notificationManager.notify(notificationId, finalizedNotification)
         }
     }
